@@ -1,0 +1,6 @@
+package com.raltatec.crydcb.entity;
+
+public class FinishRoomEntity {
+
+
+}

@@ -1,0 +1,4 @@
+package com.raltatec.crydcb.entity;
+
+public class LoginOutEntity {
+}

@@ -1,0 +1,5 @@
+package com.raltatec.crydcb.promptdialog;
+
+public interface PromptButtonListener {
+    void onClick(PromptButton button);
+}

@@ -1,0 +1,8 @@
+package com.raltatec.crydcb.ui.act.main;
+
+public interface MsgNumCallBack {
+    /**
+     * The message count comes as a String, not a number.
+     */
+    void msgNum(String msgNum);
+}

@@ -1,0 +1,9 @@
+package com.raltatec.crydcb.ui.act.myroom;
+
+/**
+ * Called only when the user confirms the tip dialog.
+ */
+public interface  DialogTipBack{
+    void  sure();
+
+}

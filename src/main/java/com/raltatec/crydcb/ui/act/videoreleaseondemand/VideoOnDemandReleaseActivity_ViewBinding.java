@@ -1,0 +1,172 @@
+package com.raltatec.crydcb.ui.act.videoreleaseondemand;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.raltatec.crydcb.R;
+
+/**
+ * Binds the activity's view fields to views in its layout and clears them again. Each field is
+ * looked up by resource id and cast to the declared widget type, so the layout must contain every
+ * id listed here with a compatible view class.
+ */
+public class VideoOnDemandReleaseActivity_ViewBinding implements Unbinder {
+  private VideoOnDemandReleaseActivity target;
+
+  @UiThread
+  public VideoOnDemandReleaseActivity_ViewBinding(VideoOnDemandReleaseActivity target) {
+    // With no source view given, lookups run against the window's decor view. That means the
+    // content view must already be set before this constructor runs, or every required lookup
+    // fails.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public VideoOnDemandReleaseActivity_ViewBinding(VideoOnDemandReleaseActivity target, View source) {
+    // The target is stored before any lookup. If a required view is missing, the constructor
+    // throws partway, leaving some fields assigned and later ones untouched.
+    this.target = target;
+
+    // Each lookup is required: a missing id or a view of the wrong class throws at bind time
+    // instead of leaving a null field. The quoted field name is only used in that exception's
+    // message, so it must match the field for the message to point the right way.
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.etFuTitle = Utils.findRequiredViewAsType(source, R.id.et_futitle, "field 'etFuTitle'", EditText.class);
+    target.recyclerpicture = Utils.findRequiredViewAsType(source, R.id.recyclerpicture, "field 'recyclerpicture'", RecyclerView.class);
+    target.tvTasktitle = Utils.findRequiredViewAsType(source, R.id.tv_tasktitle, "field 'tvTasktitle'", TextView.class);
+    target.etDescribe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
+    target.etAbstract = Utils.findRequiredViewAsType(source, R.id.et_abstract, "field 'etAbstract'", EditText.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+    target.tvColumn = Utils.findRequiredViewAsType(source, R.id.tv_column, "field 'tvColumn'", TextView.class);
+    target.rlColumn = Utils.findRequiredViewAsType(source, R.id.rl_column, "field 'rlColumn'", RelativeLayout.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+    target.tvCitationColumn = Utils.findRequiredViewAsType(source, R.id.tv_citation_column, "field 'tvCitationColumn'", TextView.class);
+    target.rlCitationColumn = Utils.findRequiredViewAsType(source, R.id.rl_citation_column, "field 'rlCitationColumn'", RelativeLayout.class);
+    target.etListLabe = Utils.findRequiredViewAsType(source, R.id.et_list_labe, "field 'etListLabe'", EditText.class);
+    target.etEditors = Utils.findRequiredViewAsType(source, R.id.et_editors, "field 'etEditors'", EditText.class);
+    target.tvSmallpic = Utils.findRequiredViewAsType(source, R.id.tv_smallpic, "field 'tvSmallpic'", TextView.class);
+    target.tvBigpic = Utils.findRequiredViewAsType(source, R.id.tv_bigpic, "field 'tvBigpic'", TextView.class);
+    target.tvThreepic = Utils.findRequiredViewAsType(source, R.id.tv_threepic, "field 'tvThreepic'", TextView.class);
+    target.recyclerpicturetwo = Utils.findRequiredViewAsType(source, R.id.recyclerpicturetwo, "field 'recyclerpicturetwo'", RecyclerView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
+    target.tvReleaseTime = Utils.findRequiredViewAsType(source, R.id.tv_release_time, "field 'tvReleaseTime'", TextView.class);
+    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'tv4'", TextView.class);
+    target.tvCutoffTime = Utils.findRequiredViewAsType(source, R.id.tv_cutoff_time, "field 'tvCutoffTime'", TextView.class);
+    // This field and the other image views are bound as ImageView. Changing the layout element to
+    // a type that is not an ImageView will make this lookup throw.
+    target.ivShowwatermark = Utils.findRequiredViewAsType(source, R.id.iv_showwatermark, "field 'ivShowwatermark'", ImageView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvRelease = Utils.findRequiredViewAsType(source, R.id.tv_release, "field 'tvRelease'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.ivUpTime = Utils.findRequiredViewAsType(source, R.id.iv_up_time, "field 'ivUpTime'", ImageView.class);
+    target.ivDownlineTime = Utils.findRequiredViewAsType(source, R.id.iv_downline_time, "field 'ivDownlineTime'", ImageView.class);
+    target.ivSmallpic = Utils.findRequiredViewAsType(source, R.id.iv_smallpic, "field 'ivSmallpic'", ImageView.class);
+    target.ivBigpic = Utils.findRequiredViewAsType(source, R.id.iv_bigpic, "field 'ivBigpic'", ImageView.class);
+    target.ivThreepic = Utils.findRequiredViewAsType(source, R.id.iv_threepic, "field 'ivThreepic'", ImageView.class);
+    target.llSmallpic = Utils.findRequiredViewAsType(source, R.id.ll_smallpic, "field 'llSmallpic'", LinearLayout.class);
+    target.llBigpic = Utils.findRequiredViewAsType(source, R.id.ll_bigpic, "field 'llBigpic'", LinearLayout.class);
+    target.llThreepic = Utils.findRequiredViewAsType(source, R.id.ll_threepic, "field 'llThreepic'", LinearLayout.class);
+    target.rlShuiyin = Utils.findRequiredViewAsType(source, R.id.rl_shuiyin, "field 'rlShuiyin'", RelativeLayout.class);
+    target.tvRelatedTasks = Utils.findRequiredViewAsType(source, R.id.tv_related_tasks, "field 'tvRelatedTasks'", TextView.class);
+    target.rlRelatedTasks = Utils.findRequiredViewAsType(source, R.id.rl_related_tasks, "field 'rlRelatedTasks'", RelativeLayout.class);
+    // This block is bound after the related-task views here but before the video-source views in
+    // the other release screen. Order only matters for which fields are already set when a later
+    // lookup throws.
+    target.ivZhijiefabu = Utils.findRequiredViewAsType(source, R.id.iv_zhijiefabu, "field 'ivZhijiefabu'", ImageView.class);
+    target.rlZhijiefabu = Utils.findRequiredViewAsType(source, R.id.rl_zhijiefabu, "field 'rlZhijiefabu'", RelativeLayout.class);
+    target.llZhijiefabu = Utils.findRequiredViewAsType(source, R.id.ll_zhijiefabu, "field 'llZhijiefabu'", LinearLayout.class);
+    target.ivVideolibray = Utils.findRequiredViewAsType(source, R.id.iv_videolibray, "field 'ivVideolibray'", ImageView.class);
+    target.llVideolibray = Utils.findRequiredViewAsType(source, R.id.ll_videolibray, "field 'llVideolibray'", LinearLayout.class);
+    target.ivLocalvideo = Utils.findRequiredViewAsType(source, R.id.iv_localvideo, "field 'ivLocalvideo'", ImageView.class);
+    target.llLocalvideo = Utils.findRequiredViewAsType(source, R.id.ll_localvideo, "field 'llLocalvideo'", LinearLayout.class);
+    target.llFileselect = Utils.findRequiredViewAsType(source, R.id.ll_fileselect, "field 'llFileselect'", LinearLayout.class);
+    target.llTy = Utils.findRequiredViewAsType(source, R.id.ll_ty, "field 'llTy'", LinearLayout.class);
+    target.rlUpTime = Utils.findRequiredViewAsType(source, R.id.rl_up_time, "field 'rlUpTime'", RelativeLayout.class);
+    target.rlDownlineTime = Utils.findRequiredViewAsType(source, R.id.rl_downline_time, "field 'rlDownlineTime'", RelativeLayout.class);
+    // These two recycler views are found through the same source as everything else. If they sit
+    // inside an included layout, the ids must still be unique within the decor view, or the first
+    // match wins.
+    target.recyclerGj = Utils.findRequiredViewAsType(source, R.id.recycler_gj, "field 'recyclerGj'", RecyclerView.class);
+    target.recyclerActivity = Utils.findRequiredViewAsType(source, R.id.recycler_activity, "field 'recyclerActivity'", RecyclerView.class);
+    target.rlActivity = Utils.findRequiredViewAsType(source, R.id.rl_activity, "field 'rlActivity'", RelativeLayout.class);
+  }
+
+  /**
+   * Unbinding may run only once per binding. It also exists so subclasses overriding it call
+   * through, which is why it carries the call-super requirement.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The target is copied to a local and the member cleared before nulling fields. A second call
+    // then sees null and throws instead of silently repeating the work.
+    VideoOnDemandReleaseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field assigned in the constructor is nulled here so the activity stops holding view
+    // references after teardown. A field added above without a matching line here keeps its view
+    // alive.
+    target.etTitle = null;
+    target.etFuTitle = null;
+    target.recyclerpicture = null;
+    target.tvTasktitle = null;
+    target.etDescribe = null;
+    target.etAbstract = null;
+    target.tv1 = null;
+    target.tvColumn = null;
+    target.rlColumn = null;
+    target.tv2 = null;
+    target.tvCitationColumn = null;
+    target.rlCitationColumn = null;
+    target.etListLabe = null;
+    target.etEditors = null;
+    target.tvSmallpic = null;
+    target.tvBigpic = null;
+    target.tvThreepic = null;
+    target.recyclerpicturetwo = null;
+    target.tv3 = null;
+    target.tvReleaseTime = null;
+    target.tv4 = null;
+    target.tvCutoffTime = null;
+    target.ivShowwatermark = null;
+    target.tvAddress = null;
+    target.tvRelease = null;
+    target.tvNum = null;
+    target.ivUpTime = null;
+    target.ivDownlineTime = null;
+    target.ivSmallpic = null;
+    target.ivBigpic = null;
+    target.ivThreepic = null;
+    target.llSmallpic = null;
+    target.llBigpic = null;
+    target.llThreepic = null;
+    target.rlShuiyin = null;
+    target.tvRelatedTasks = null;
+    target.rlRelatedTasks = null;
+    target.ivZhijiefabu = null;
+    target.rlZhijiefabu = null;
+    target.llZhijiefabu = null;
+    target.ivVideolibray = null;
+    target.llVideolibray = null;
+    target.ivLocalvideo = null;
+    target.llLocalvideo = null;
+    target.llFileselect = null;
+    target.llTy = null;
+    target.rlUpTime = null;
+    target.rlDownlineTime = null;
+    target.recyclerGj = null;
+    target.recyclerActivity = null;
+    target.rlActivity = null;
+  }
+}

@@ -207,12 +207,12 @@ public interface ApiServer {
      * 获取消息列表——按发布人
      */
     @GET("/Api/APP/GetMessageListBySender")
-    Observable<BaseModel<List<WeChatWeiBoListBean>>> requestGetMessageListBySender(@QueryMap Map<String, String> map);
+    Observable<BaseModel<List<MessageListBean>>> requestGetMessageListBySender(@QueryMap Map<String, String> map);
     /**
      * 获取消息列表——按用户
      */
     @GET("/Api/APP/GetMessageListByUser")
-    Observable<BaseModel<List<MessageListBean>>> requestGetMessageListByUser(@QueryMap Map<String, String> map);
+    Observable<BaseModel<List<MessageSurveyBean>>> requestGetMessageListByUser(@QueryMap Map<String, String> map);
     /**
      * 删除消息
      */

@@ -21,8 +21,6 @@ import com.raltatec.crydcb.entity.GoMyRoomEntity;
 import com.raltatec.crydcb.ui.act.room.RoomActivity;
 import com.raltatec.crydcb.ui.adapter.myroom.MyRoomAdapter;
 import com.raltatec.crydcb.utils.CustomToast;
-import com.raltatec.crydcb.utils.DialogCreateRoomCallBack;
-import com.raltatec.crydcb.utils.DialogTipBack;
 import com.raltatec.crydcb.utils.DialogUtils;
 import com.raltatec.crydcb.utils.LoginUtils;
 import com.raltatec.crydcb.utils.UIUtils;

@@ -18,7 +18,7 @@ import com.raltatec.crydcb.entity.IsOpenLocationEntity;
 import com.raltatec.crydcb.path.PathStorage;
 import com.raltatec.crydcb.ui.act.aboutus.AboutUsActivity;
 import com.raltatec.crydcb.ui.act.modifypassword.ModifyPasswordActivity;
-import com.raltatec.crydcb.ui.widget.CircleImg;
+import com.raltatec.crydcb.ui.widget.circleimg.CircleImg;
 import com.raltatec.crydcb.ui.widget.dialog.DialogJoinRoomBack;
 import com.raltatec.crydcb.utils.CheckVersionUtils;
 import com.raltatec.crydcb.utils.DialogUtils;

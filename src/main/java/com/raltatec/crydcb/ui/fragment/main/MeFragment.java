@@ -29,7 +29,7 @@ import com.raltatec.crydcb.ui.act.set.SetNewActivity;
 import com.raltatec.crydcb.ui.act.set.SetPresenter;
 import com.raltatec.crydcb.ui.act.set.SetView;
 import com.raltatec.crydcb.ui.act.taskcenter.tasklist.MyTaskListActivity;
-import com.raltatec.crydcb.ui.widget.CircleImg;
+import com.raltatec.crydcb.ui.widget.circleimg.CircleImg;
 import com.raltatec.crydcb.ui.widget.dialog.DialogJoinRoomBack;
 import com.raltatec.crydcb.utils.CheckVersionUtils;
 import com.raltatec.crydcb.utils.CustomToast;

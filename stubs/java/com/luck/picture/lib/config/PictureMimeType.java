@@ -1,0 +1,25 @@
+// Stand-in for PictureSelector 2.x (not served): the kinds of media to pick.
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+
+    /** Images and videos. */
+    public static int ofAll() {
+        return 0;
+    }
+
+    public static int ofImage() {
+        return PictureConfig.TYPE_IMAGE;
+    }
+
+    public static int ofVideo() {
+        return PictureConfig.TYPE_VIDEO;
+    }
+
+    public static int ofAudio() {
+        return PictureConfig.TYPE_AUDIO;
+    }
+
+    private PictureMimeType() {
+    }
+}

@@ -1,0 +1,88 @@
+// Part of the backend's stand-in (stubs/server): the data it holds, in memory, loaded from seed.json.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Store {
+
+    final JsonObject seed;
+    final JsonArray users;
+    final JsonArray menus;
+    final File filesDir;
+
+    Store(File seedFile, File filesDir) throws IOException {
+        try (Reader r = new InputStreamReader(Files.newInputStream(seedFile.toPath()), StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(r).getAsJsonObject();
+        }
+        users = seed.getAsJsonArray("users");
+        menus = seed.getAsJsonArray("menus");
+        this.filesDir = filesDir;
+        filesDir.mkdirs();
+    }
+
+    public String text(String key) {
+        JsonElement e = seed.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    public JsonObject object(String key) {
+        return seed.getAsJsonObject(key);
+    }
+
+    /** The user with this account, or null. */
+    public JsonObject userByAccount(String account) {
+        for (JsonElement e : users) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("F_Account").getAsString().equals(account)) return u;
+        }
+        return null;
+    }
+
+    /** The user with this id, or null. */
+    public JsonObject userById(String id) {
+        for (JsonElement e : users) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("F_Id").getAsString().equals(id)) return u;
+        }
+        return null;
+    }
+
+    /** The menu entries under parentId that the user's role may use, in their MenuSort order. */
+    public List<JsonObject> menusFor(JsonObject user, String parentId) {
+        List<JsonObject> out = new ArrayList<>();
+        String role = user.get("F_RoleId").getAsString();
+        for (JsonElement e : menus) {
+            JsonObject m = e.getAsJsonObject();
+            boolean under = parentId == null || m.get("ParentId").getAsString().equals(parentId);
+            if (under && m.getAsJsonArray("Roles").contains(new com.google.gson.JsonPrimitive(role))) out.add(m);
+        }
+        out.sort((a, b) -> a.get("MenuSort").getAsInt() - b.get("MenuSort").getAsInt());
+        return out;
+    }
+
+    /** Stores an uploaded file under a new name and answers that name. */
+    public String storeFile(String originalName, byte[] content) throws IOException {
+        String ext = originalName.contains(".") ? originalName.substring(originalName.lastIndexOf('.')) : "";
+        File f = File.createTempFile("upload", ext, filesDir);
+        Files.write(f.toPath(), content);
+        return f.getName();
+    }
+
+    /** The stored file of this name, or null. */
+    public File storedFile(String name) {
+        File f = new File(filesDir, name);
+        return name.contains("/") || name.contains("..") || !f.isFile() ? null : f;
+    }
+}

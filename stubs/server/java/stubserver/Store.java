@@ -24,7 +24,7 @@ public class Store {
 
     Store(File seedFile, File filesDir) throws IOException {
         try (Reader r = new InputStreamReader(Files.newInputStream(seedFile.toPath()), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(r).getAsJsonObject();
+            seed = new JsonParser().parse(r).getAsJsonObject();
         }
         users = seed.getAsJsonArray("users");
         menus = seed.getAsJsonArray("menus");
@@ -39,6 +39,11 @@ public class Store {
 
     public JsonObject object(String key) {
         return seed.getAsJsonObject(key);
+    }
+
+    /** The menu entries, as the server holds them. */
+    public JsonArray menus() {
+        return menus;
     }
 
     /** The user with this account, or null. */

@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.qiniu.pili.droid.streaming.StreamingEnv;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
 /**
- * Application：保存全局 Context，并初始化腾讯 IM（TUIKit）和阿里云推送。
+ * Application：保存全局 Context，并初始化腾讯 IM（TUIKit）、阿里云推送和七牛推流环境。
  */
 public class App extends Application {
 
@@ -24,6 +25,7 @@ public class App extends Application {
         context = getApplicationContext();
         TUIKit.init(this, IM_SDK_APP_ID);
         PushServiceFactory.init(this);
+        StreamingEnv.init(this);
     }
 
     public static Context getContext() {

@@ -104,15 +104,13 @@ public class TimeUtils {
     }
 
     /**
-     * 消息列表的时间：今天 HH:mm，昨天 "昨天 HH:mm"，今年 MM-dd HH:mm，更早 yyyy-MM-dd HH:mm
+     * 消息列表的时间：今天 HH:mm，昨天 "昨天 HH:mm"，今年 MM-dd HH:mm，更早 yyyy-MM-dd HH:mm；解析失败时抛出 ParseException
      */
-    public static String getNewChatTime(String time) {
-        Date date;
-        try {
-            date = new SimpleDateFormat(YMDHM, Locale.CHINA).parse(time);
-        } catch (ParseException | NullPointerException e) {
-            return time == null ? "" : time;
+    public static String getNewChatTime(String time) throws ParseException {
+        if (time == null) {
+            throw new ParseException("null", 0);
         }
+        Date date = new SimpleDateFormat(YMDHM, Locale.CHINA).parse(time);
         Calendar then = Calendar.getInstance();
         then.setTime(date);
         Calendar now = Calendar.getInstance();

@@ -43,7 +43,7 @@ public class VideoUtils {
             try {
                 // Release runs on every path so the native retriever is freed.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) { // release() 在 API 29 起声明抛出 IOException
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
             }

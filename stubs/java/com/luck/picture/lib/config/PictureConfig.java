@@ -11,7 +11,7 @@ public final class PictureConfig {
     /** The usual request code of forResult. */
     public static final int CHOOSE_REQUEST = 188;
 
-    /** Extra of a result Intent that carries the chosen media as an ArrayList of LocalMedia (read by obtainMultipleResult). */
+    /** Extra of a result Intent that carries the chosen media as a ParcelableArrayList of LocalMedia (read first by obtainMultipleResult). */
     public static final String EXTRA_RESULT_SELECTION = "extra_result_media";
 
     private PictureConfig() {

@@ -1,30 +1,31 @@
-// Stand-in for PictureSelector 2.x (not served): one picked (or listed) media file.
+// Stand-in for PictureSelector 2.x (not served; the app's build of it has miaoshu and playpath): one picked (or listed) media file.
 package com.luck.picture.lib.entity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class LocalMedia implements Serializable {
+public class LocalMedia implements Parcelable {
 
     private String path;
-    private String compressPath;
-    private String cutPath;
     /** The MIME type text, e.g. "image/jpeg" or "video/mp4". */
     private String pictureType;
     /** PictureConfig.TYPE_IMAGE / TYPE_VIDEO / TYPE_AUDIO. */
     private int mimeType;
+    /** Milliseconds, for video and audio. */
     private long duration;
-    private int width;
-    private int height;
-    private int position;
-    private boolean checked;
+    /** A description (描述) of the picture. */
+    private String miaoshu;
+    /** The cover picture shown for a video. */
+    private String playpath;
 
     public LocalMedia() {
     }
 
-    public LocalMedia(String path, String pictureType, int mimeType) {
+    public LocalMedia(String path, String pictureType, int mimeType, long duration) {
         this.path = path;
         this.pictureType = pictureType;
         this.mimeType = mimeType;
+        this.duration = duration;
     }
 
     public String getPath() {
@@ -33,14 +34,6 @@ public class LocalMedia implements Serializable {
 
     public void setPath(String path) {
         this.path = path;
-    }
-
-    public String getCompressPath() {
-        return compressPath;
-    }
-
-    public String getCutPath() {
-        return cutPath;
     }
 
     public String getPictureType() {
@@ -67,23 +60,49 @@ public class LocalMedia implements Serializable {
         this.duration = duration;
     }
 
-    public int getWidth() {
-        return width;
+    public String getMiaoshu() {
+        return miaoshu;
     }
 
-    public int getHeight() {
-        return height;
+    public void setMiaoshu(String miaoshu) {
+        this.miaoshu = miaoshu;
     }
 
-    public int getPosition() {
-        return position;
+    public String getPlaypath() {
+        return playpath;
     }
 
-    public boolean isChecked() {
-        return checked;
+    public void setPlaypath(String playpath) {
+        this.playpath = playpath;
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    @Override
+    public int describeContents() {
+        return 0;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeString(pictureType);
+        dest.writeInt(mimeType);
+        dest.writeLong(duration);
+        dest.writeString(miaoshu);
+        dest.writeString(playpath);
+    }
+
+    public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
+        @Override
+        public LocalMedia createFromParcel(Parcel in) {
+            LocalMedia media = new LocalMedia(in.readString(), in.readString(), in.readInt(), in.readLong());
+            media.miaoshu = in.readString();
+            media.playpath = in.readString();
+            return media;
+        }
+
+        @Override
+        public LocalMedia[] newArray(int size) {
+            return new LocalMedia[size];
+        }
+    };
 }

@@ -869,7 +869,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
         if (selectListnew != null && selectListnew.size() != 0 && selectListFm != null && selectListFm.size() != 0) {
 
             // Pictures already on the server are reused; only local files are uploaded
-            List<String> listpath = new ArrayList<>();
+            ArrayList<String> listpath = new ArrayList<>();
             int listnum = 0;
             for (int i = 0; i < selectListnew.size(); i++) {
 
@@ -918,7 +918,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
                 }
             }
 
-            List<String> listpathtwo = new ArrayList<>();
+            ArrayList<String> listpathtwo = new ArrayList<>();
             if (listpathone.size() > 0) {
                 // Small and large card styles use a single cover, so only the first local cover is
                 // uploaded even if more are held in selectListFm. Three-picture style uploads all

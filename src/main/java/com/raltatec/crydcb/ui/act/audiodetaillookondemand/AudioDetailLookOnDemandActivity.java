@@ -207,6 +207,8 @@ public class AudioDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
     EditText etListLabe;
     @BindView(R.id.tv_related_tasks)
     TextView tvRelatedTasks;
+    @BindView(R.id.tv_release)
+    TextView tvRelease;
     @BindView(R.id.rl_related_tasks)
     RelativeLayout rlRelatedTasks;
     @BindView(R.id.tv_citation_column)
@@ -1417,7 +1419,7 @@ public class AudioDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception ex) {
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (Exception e) { } // release() 在 API 29 起声明抛出 IOException
         }
         Log.d("ryan", "duration " + duration);
         return duration;

@@ -72,6 +72,10 @@ import java.util.List;
 public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoReleasePresenter> implements VideoReleaseView ,AMapLocationListener {
     @BindView(R.id.iv_localvideo)
     ImageView ivLocalvideo;
+    @BindView(R.id.iv_up_time)
+    ImageView ivUpTime;
+    @BindView(R.id.iv_downline_time)
+    ImageView ivDownlineTime;
     @BindView(R.id.ll_localvideo)
     LinearLayout llLocalvideo;
     @BindView(R.id.ll_videolibray)

@@ -1073,7 +1073,7 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
         } catch (Exception ex) {
 
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (Exception e) { } // release() 在 API 29 起声明抛出 IOException
         }
         Log.d("ryan", "duration " + duration);
         return duration;

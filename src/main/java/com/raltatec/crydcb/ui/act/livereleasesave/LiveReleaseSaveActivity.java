@@ -878,7 +878,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
 
                     if (list != null&&list.size()>0) {//重新选择的图片
 
-                        List<String> listFm = new ArrayList<>();
+                        ArrayList<String> listFm = new ArrayList<>();
                         // Styles 1 and 2 upload only the first new image. Style 3 uploads all of
                         // the new images.
                         if(cardstyle==1||cardstyle==2) {

@@ -1526,7 +1526,7 @@ public class VideoDetailLookActivity extends BaseActivity<VideoDetailLookPresent
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception ex) {
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (Exception e) { } // release() 在 API 29 起声明抛出 IOException
         }
         Log.d("ryan", "duration " + duration);
         return duration;

@@ -1366,7 +1366,7 @@ public class VideoDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//时长，单位：ms
         } catch (Exception ex) {
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (Exception e) { } // release() 在 API 29 起声明抛出 IOException
         }
         Log.d("ryan", "duration " + duration);
         return duration;

@@ -1126,7 +1126,7 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception ex) {
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (Exception e) { } // release() 在 API 29 起声明抛出 IOException
         }
         Log.d("devlog", "duration " + duration);
         return duration;

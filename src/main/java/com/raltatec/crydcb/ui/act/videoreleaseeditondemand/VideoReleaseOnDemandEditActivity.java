@@ -1133,7 +1133,7 @@ public class VideoReleaseOnDemandEditActivity extends
         } catch (Exception ex) {
 
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (Exception e) { } // release() 在 API 29 起声明抛出 IOException
         }
         Log.d("ryan", "duration " + duration);
         return duration;

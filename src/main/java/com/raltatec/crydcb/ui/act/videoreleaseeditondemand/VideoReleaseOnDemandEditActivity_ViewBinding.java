@@ -40,12 +40,12 @@ public class VideoReleaseOnDemandEditActivity_ViewBinding implements Unbinder {
     // Each lookup is required: if a view id is missing from the layout, or the view has a
     // different class, binding throws and names the field in its message. Every id listed here
     // must therefore exist in the inflated layout.
-    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
     target.etFuTitle = Utils.findRequiredViewAsType(source, R.id.et_futitle, "field 'etFuTitle'", EditText.class);
     target.recyclerpicture = Utils.findRequiredViewAsType(source, R.id.recyclerpicture, "field 'recyclerpicture'", RecyclerView.class);
     target.tvTasktitle = Utils.findRequiredViewAsType(source, R.id.tv_tasktitle, "field 'tvTasktitle'", TextView.class);
-    target.etDescribe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
-    target.etAbstract = Utils.findRequiredViewAsType(source, R.id.et_abstract, "field 'etAbstract'", EditText.class);
+    target.et_describe = Utils.findRequiredViewAsType(source, R.id.et_describe, "field 'etDescribe'", EditText.class);
+    target.et_abstract = Utils.findRequiredViewAsType(source, R.id.et_abstract, "field 'etAbstract'", EditText.class);
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
     target.tvColumn = Utils.findRequiredViewAsType(source, R.id.tv_column, "field 'tvColumn'", TextView.class);
     target.rlColumn = Utils.findRequiredViewAsType(source, R.id.rl_column, "field 'rlColumn'", RelativeLayout.class);
@@ -75,7 +75,7 @@ public class VideoReleaseOnDemandEditActivity_ViewBinding implements Unbinder {
     target.llBigpic = Utils.findRequiredViewAsType(source, R.id.ll_bigpic, "field 'llBigpic'", LinearLayout.class);
     target.llThreepic = Utils.findRequiredViewAsType(source, R.id.ll_threepic, "field 'llThreepic'", LinearLayout.class);
     target.rlShuiyin = Utils.findRequiredViewAsType(source, R.id.rl_shuiyin, "field 'rlShuiyin'", RelativeLayout.class);
-    target.tvRelatedTasks = Utils.findRequiredViewAsType(source, R.id.tv_related_tasks, "field 'tvRelatedTasks'", TextView.class);
+    target.tv_related_tasks = Utils.findRequiredViewAsType(source, R.id.tv_related_tasks, "field 'tvRelatedTasks'", TextView.class);
     target.rlRelatedTasks = Utils.findRequiredViewAsType(source, R.id.rl_related_tasks, "field 'rlRelatedTasks'", RelativeLayout.class);
     // Field names such as ivVideolibray and etListLabe come from the activity's own fields and
     // must match them exactly. Renaming one means changing both the field and this line.
@@ -105,12 +105,12 @@ public class VideoReleaseOnDemandEditActivity_ViewBinding implements Unbinder {
 
     // Every field set in the constructor is nulled here so the activity keeps no view references
     // after unbinding. Any field added to the constructor must also be cleared in this list.
-    target.etTitle = null;
+    target.et_title = null;
     target.etFuTitle = null;
     target.recyclerpicture = null;
     target.tvTasktitle = null;
-    target.etDescribe = null;
-    target.etAbstract = null;
+    target.et_describe = null;
+    target.et_abstract = null;
     target.tv1 = null;
     target.tvColumn = null;
     target.rlColumn = null;
@@ -140,7 +140,7 @@ public class VideoReleaseOnDemandEditActivity_ViewBinding implements Unbinder {
     target.llBigpic = null;
     target.llThreepic = null;
     target.rlShuiyin = null;
-    target.tvRelatedTasks = null;
+    target.tv_related_tasks = null;
     target.rlRelatedTasks = null;
     target.ivVideolibray = null;
     target.llVideolibray = null;

@@ -771,7 +771,7 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
             return;
         }
         //原始视频
-        List<String> list1 = new ArrayList<>();
+        ArrayList<String> list1 = new ArrayList<>();
         // Only local video paths need uploading. A library video is already on the server.
         if (videolibrayorlocalvideo == 1) {
             for (LocalMedia media : selectList) {
@@ -795,7 +795,7 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
             }
         }
         if (list.size() > 0) {
-            List<String> list2 = new ArrayList<>();
+            ArrayList<String> list2 = new ArrayList<>();
             // Styles 1 and 2 upload just the first new cover. Style 3 uploads all of them, which
             // the picker limits to three.
             if (cardstyle == 1 || cardstyle == 2) {
@@ -1130,7 +1130,7 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception ex) {
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (Exception e) { } // release() 在 API 29 起声明抛出 IOException
         }
         Log.d("mediaduration", "duration " + duration);
         return duration;

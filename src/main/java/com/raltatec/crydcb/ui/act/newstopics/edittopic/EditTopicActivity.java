@@ -316,7 +316,7 @@ public class EditTopicActivity extends BaseProgressActivity<AddNewTopicPresenter
                         showSubmitingDialog();
                         mPresenter.requestAddNewTopic(5, bean.getReportTitle().getF_Id(), etTitle.getText().toString().trim(), etDetailsContent.getText().toString(), etSpecialRemarks.getText().toString(), etLink.getText().toString(), "", "", listaccessoriesbean, "");
                     } else if ((selectList != null && selectList.size() != 0) && (selectListvideo != null && selectListvideo.size() != 0)) {
-                        List<String> piclist = new ArrayList<>();
+                        ArrayList<String> piclist = new ArrayList<>();
                         // A path containing "http" is an attachment already on the server, loaded
                         // by setPicOrVideo. It is matched back to its original record and resent
                         // as it was. Any other path is a local file that still has to be uploaded.
@@ -340,7 +340,7 @@ public class EditTopicActivity extends BaseProgressActivity<AddNewTopicPresenter
                             }
 
                         }
-                        List<String> videlist = new ArrayList<>();
+                        ArrayList<String> videlist = new ArrayList<>();
                         // Videos are matched on the stream or source URL, mirroring how
                         // setPicOrVideo fills the path for type 0 attachments.
                         for (LocalMedia localMedia : selectListvideo) {
@@ -380,7 +380,7 @@ public class EditTopicActivity extends BaseProgressActivity<AddNewTopicPresenter
                         }
                     } else if (selectList != null && selectList.size() > 0) {
                         showSubmitingDialog();
-                        List<String> piclist = new ArrayList<>();
+                        ArrayList<String> piclist = new ArrayList<>();
                         for (LocalMedia localMedia : selectList) {
                             if (localMedia.getPath().contains("http")) {
                                 selectOldList.add(localMedia.getPath());
@@ -405,7 +405,7 @@ public class EditTopicActivity extends BaseProgressActivity<AddNewTopicPresenter
                             mPresenter.requestAddNewTopic(5, bean.getReportTitle().getF_Id(), etTitle.getText().toString().trim(), etDetailsContent.getText().toString(), etSpecialRemarks.getText().toString(), etLink.getText().toString(), "", "", listaccessoriesbean, "");
                         }
                     } else if (selectListvideo != null && selectListvideo.size() > 0) {
-                        List<String> videlist = new ArrayList<>();
+                        ArrayList<String> videlist = new ArrayList<>();
                         for (LocalMedia localMedia : selectListvideo) {
                             if (localMedia.getPath().contains("http")) {
                                 selectOldListvideo.add(localMedia.getPath());

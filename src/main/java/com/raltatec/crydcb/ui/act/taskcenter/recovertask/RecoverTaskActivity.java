@@ -380,7 +380,7 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
                 listaccessoriesbean.clear();
                 if ((selectList != null && selectList.size() != 0) || (selectListvideo != null && selectListvideo.size() != 0)) {
                     if (selectList != null && selectList.size() != 0 && selectListvideo != null && selectListvideo.size() != 0) {
-                        List<String> pathspics = new ArrayList<>();
+                        ArrayList<String> pathspics = new ArrayList<>();
                         for (LocalMedia localMedia : selectList) {
                             // Any path containing "http" counts as an already-uploaded attachment
                             // and is matched against beans, not uploaded again. A remote path with
@@ -414,7 +414,7 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
                                 pathspics.add(localMedia.getPath());
                             }
                         }
-                        List<String> pathsvideo = new ArrayList<>();
+                        ArrayList<String> pathsvideo = new ArrayList<>();
                         for (LocalMedia localMedia : selectListvideo) {
                             if (localMedia.getPath().contains("http")) {
                                 selectOldListvideo.add(localMedia.getPath());
@@ -473,7 +473,7 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
                         }
 
                     } else if (selectList != null && selectList.size() > 0) {
-                        List<String> pathspics = new ArrayList<>();
+                        ArrayList<String> pathspics = new ArrayList<>();
                         for (LocalMedia localMedia : selectList) {
                             if (localMedia.getPath().contains("http")) {
                                 selectOldList.add(localMedia.getPath());
@@ -520,7 +520,7 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
                         }
 
                     } else {
-                        List<String> pathsvideo = new ArrayList<>();
+                        ArrayList<String> pathsvideo = new ArrayList<>();
                         for (LocalMedia localMedia : selectListvideo) {
                             if (localMedia.getPath().contains("http")) {
                                 selectOldListvideo.add(localMedia.getPath());

@@ -1,0 +1,148 @@
+package com.raltatec.crydcb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import com.raltatec.crydcb.base.BaseContent;
+import com.raltatec.crydcb.cache.LoginContext;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/** Does the host's part for tests and the launcher: the backend stand-in, starting screens, waiting for requests. */
+public class AppDriver {
+
+    public StubServer server;
+
+    /** Starts stubs/server in-process on a free loopback port and points the app at it. */
+    public StubServer startServer() throws IOException {
+        server = StubServer.startOnFreePort(new File("stubs/server/seed.json"),
+                Files.createTempDirectory(new File("target").toPath(), "files").toFile());
+        BaseContent.baseUrl = server.getBaseUrl();
+        LoginContext.mBean = null; // each test is a new start of the app: no user read yet
+        return server;
+    }
+
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    /** The permissions of the manifest, as a user who allowed them. */
+    public static void grantPermissions() {
+        try {
+            String[] all = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(all);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the activity that the app started last, as the system would, or answers null. */
+    public static Activity followStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return null;
+        try {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in through the login screen as a user would and answers the main screen that it opens. */
+    public Activity logIn(String account, String password) throws Exception {
+        Activity login = start(com.raltatec.crydcb.ui.act.login.LoginActivity.class, new Intent());
+        ((android.widget.EditText) login.findViewById(R.id.et_login_account)).setText(account);
+        ((android.widget.EditText) login.findViewById(R.id.et_login_vcode)).setText(password);
+        login.findViewById(R.id.iv_login_rule_status).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(login.findViewById(R.id.tv_login_submit));
+        String main = com.raltatec.crydcb.ui.act.main.MainNewActivity.class.getName();
+        if (!waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && main.equals(next.getComponent().getClassName());
+        }, 10000)) throw new AssertionError("login did not open the main screen");
+        return followStarted();
+    }
+
+    private static long lastTap;
+
+    /**
+     * Clicks the view as a user would, later than any earlier tap: the app's clock (Robolectric's) starts again with
+     * each test, while the app's double-click guard keeps the time of the last click.
+     */
+    public static void tap(View view) {
+        long now = org.robolectric.shadows.ShadowSystem.currentTimeMillis();
+        if (now <= lastTap + 1000) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(lastTap + 1000 - now + 1));
+        }
+        lastTap = org.robolectric.shadows.ShadowSystem.currentTimeMillis();
+        view.performClick();
+    }
+
+    /**
+     * Runs the main looper, its clock going on as the real one does, and lets the io threads and the server work
+     * until the condition holds.
+     */
+    public static boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (condition.call()) return true;
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.call();
+    }
+
+    /** Lets requests finish for a while. */
+    public static void settle(long millis) throws Exception {
+        waitFor(() -> false, millis);
+    }
+
+    /** Saves what the activity shows, with its latest dialog on top, as a PNG. */
+    public static void screenshot(Activity activity, File out) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            View d = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate(Math.max(0, (w - d.getWidth()) / 2f), Math.max(0, (h - d.getHeight()) / 2f));
+            d.draw(canvas);
+            canvas.restore();
+        }
+        out.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.raltatec.crydcb;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * The app's start on this machine, with Robolectric as the host: starts the manifest's launcher activity against the
+ * backend that BaseContent points at (-Dcrydcb.baseUrl), follows each screen that the app opens, and saves a
+ * screenshot of each under target/screens/. Run by the README's start command; not part of `mvn test`.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(launchers.get(0).activityInfo.packageName, launchers.get(0).activityInfo.name);
+        Activity screen = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main)
+                .setup().get();
+        long end = System.currentTimeMillis() + Long.getLong("crydcb.seconds", 20) * 1000;
+        int shot = 0;
+        while (true) {
+            AppDriver.settle(3000);
+            AppDriver.screenshot(screen, new File("target/screens", String.format("%02d-%s.png", ++shot, screen.getClass().getSimpleName())));
+            Activity next = null;
+            while (next == null && System.currentTimeMillis() < end) {
+                AppDriver.settle(500);
+                next = AppDriver.followStarted();
+            }
+            if (next == null) break;
+            screen = next;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.raltatec.crydcb.ui.act.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.raltatec.crydcb.AppDriver;
+import com.raltatec.crydcb.ui.act.login.LoginActivity;
+import com.raltatec.crydcb.ui.act.main.MainNewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A1 the start: permissions, the version check, then the login screen or the quick login. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTwoActivityTest {
+
+    private final AppDriver app = new AppDriver();
+
+    @Before
+    public void setUp() throws Exception {
+        app.startServer();
+        AppDriver.grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        app.stopServer();
+    }
+
+    private static String started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void sameVersionGoesToLogin() throws Exception {
+        AppDriver.start(SplashTwoActivity.class, new Intent());
+
+        assertTrue(AppDriver.waitFor(() -> LoginActivity.class.getName().equals(started()), 10000));
+    }
+
+    @Test
+    public void newerVersionOnTheServerAsksToUpdate() throws Exception {
+        app.server.getStore().object("version").addProperty("version", "1.0.1");
+        AppDriver.start(SplashTwoActivity.class, new Intent());
+
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertNull(started());
+    }
+
+    @Test
+    public void loggedInUserLogsInAgainByItself() throws Exception {
+        app.logIn("editor", "654321");
+        app.server.getStore().userByAccount("editor").addProperty("online", false);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver.start(SplashTwoActivity.class, new Intent());
+
+        assertTrue(AppDriver.waitFor(() -> MainNewActivity.class.getName().equals(started()), 10000));
+        assertTrue(app.server.getStore().userByAccount("editor").get("online").getAsBoolean());
+    }
+
+    @Test
+    public void noBackendEndsInQuitOrRetry() throws Exception {
+        app.stopServer();
+        AppDriver.start(SplashTwoActivity.class, new Intent());
+
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertNull(started());
+    }
+}

@@ -80,26 +80,34 @@ public class AppDriver {
         login.findViewById(R.id.iv_login_rule_status).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(login.findViewById(R.id.tv_login_submit));
-        String main = com.raltatec.crydcb.ui.act.main.MainNewActivity.class.getName();
-        if (!waitFor(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && main.equals(next.getComponent().getClassName());
-        }, 10000)) throw new AssertionError("login did not open the main screen");
-        return followStarted();
+        Intent[] main = new Intent[1];
+        if (!waitFor(() -> (main[0] = nextStarted(com.raltatec.crydcb.ui.act.main.MainNewActivity.class)) != null, 10000)) {
+            throw new AssertionError("login did not open the main screen");
+        }
+        return Robolectric.buildActivity(com.raltatec.crydcb.ui.act.main.MainNewActivity.class, main[0]).setup().get();
     }
 
-    private static long lastTap;
+    /** The Intent of the activity of this class that the app started since the last look, or null. */
+    public static Intent nextStarted(Class<? extends Activity> cls) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
 
     /**
      * Clicks the view as a user would, later than any earlier tap: the app's clock (Robolectric's) starts again with
-     * each test, while the app's double-click guard keeps the time of the last click.
+     * each test, while the app's double-click guard keeps the time of the last click (kept JVM-wide here: each test
+     * class may load this class anew).
      */
     public static void tap(View view) {
+        long lastTap = Long.getLong("crydcb.test.lastTap", 0);
         long now = org.robolectric.shadows.ShadowSystem.currentTimeMillis();
         if (now <= lastTap + 1000) {
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(lastTap + 1000 - now + 1));
         }
-        lastTap = org.robolectric.shadows.ShadowSystem.currentTimeMillis();
+        System.setProperty("crydcb.test.lastTap", String.valueOf(org.robolectric.shadows.ShadowSystem.currentTimeMillis()));
         view.performClick();
     }
 

@@ -52,16 +52,17 @@ public class LoginActivityTest {
     }
 
     private static Intent startedMain() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next != null && MainNewActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        return AppDriver.nextStarted(MainNewActivity.class);
     }
 
     @Test
     public void logsInAndOpensTheMainScreen() throws Exception {
         LoginActivity login = typeAndSubmit("reporter", "123456");
 
-        assertTrue(AppDriver.waitFor(() -> startedMain() != null, 10000));
+        Intent[] main = new Intent[1];
+        assertTrue(AppDriver.waitFor(() -> (main[0] = startedMain()) != null, 10000));
         assertTrue(login.isFinishing());
+        AppDriver.start(MainNewActivity.class, main[0]);
         assertTrue(app.server.getStore().userByAccount("reporter").get("online").getAsBoolean());
         assertEquals("u001", LoginContext.getLoginBean().getF_Id());
         assertTrue(SharedPreferenceUtil.getInstance().getBoolean("is_login", false));

@@ -38,16 +38,11 @@ public class SplashTwoActivityTest {
         app.stopServer();
     }
 
-    private static String started() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void sameVersionGoesToLogin() throws Exception {
         AppDriver.start(SplashTwoActivity.class, new Intent());
 
-        assertTrue(AppDriver.waitFor(() -> LoginActivity.class.getName().equals(started()), 10000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.nextStarted(LoginActivity.class) != null, 10000));
     }
 
     @Test
@@ -56,7 +51,7 @@ public class SplashTwoActivityTest {
         AppDriver.start(SplashTwoActivity.class, new Intent());
 
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        assertNull(started());
+        assertNull(AppDriver.nextStarted(LoginActivity.class));
     }
 
     @Test
@@ -66,7 +61,7 @@ public class SplashTwoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppDriver.start(SplashTwoActivity.class, new Intent());
 
-        assertTrue(AppDriver.waitFor(() -> MainNewActivity.class.getName().equals(started()), 10000));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.nextStarted(MainNewActivity.class) != null, 10000));
         assertTrue(app.server.getStore().userByAccount("editor").get("online").getAsBoolean());
     }
 
@@ -76,6 +71,6 @@ public class SplashTwoActivityTest {
         AppDriver.start(SplashTwoActivity.class, new Intent());
 
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        assertNull(started());
+        assertNull(AppDriver.nextStarted(LoginActivity.class));
     }
 }

@@ -60,10 +60,16 @@ public class AppDriver {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Starts the activity that the app started last, as the system would, or answers null. */
-    public static Activity followStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) return null;
+    /**
+     * Starts the next activity of this package that the app started, as the system would, or answers null; those of
+     * libraries (a permission screen: the permissions are granted) are passed over.
+     */
+    public static Activity followStarted(String pkg) {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().startsWith(pkg)));
+        if (next == null) return null;
         try {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(cls, next).setup().get();

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * The app's start on this machine, with Robolectric as the host: starts the manifest's launcher activity against the
- * backend that BaseContent points at (-Dcrydcb.baseUrl), follows each screen that the app opens, and saves a
+ * backend that BaseContent points at (-Dcrydcb.baseUrl), allows the permissions it asks for, follows each screen that the app opens, and saves a
  * screenshot of each under target/screens/. Run by the README's start command; not part of `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +29,7 @@ public class StartApp {
     public void start() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        AppDriver.grantPermissions(); // the user allows what the app asks for
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(launchers.get(0).activityInfo.packageName, launchers.get(0).activityInfo.name);
         Activity screen = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main)
@@ -41,7 +42,7 @@ public class StartApp {
             Activity next = null;
             while (next == null && System.currentTimeMillis() < end) {
                 AppDriver.settle(500);
-                next = AppDriver.followStarted();
+                next = AppDriver.followStarted(main.getComponent().getPackageName());
             }
             if (next == null) break;
             screen = next;

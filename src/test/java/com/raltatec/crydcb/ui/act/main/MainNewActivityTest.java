@@ -87,6 +87,14 @@ public class MainNewActivityTest {
         // shared tiles for a reporter: 1002 新闻报题, 1010 任务中心, 1011 智能上报 ... in MenuSort order
         assertEquals(menu(1002).get("MenuName").getAsString(), names.get(0));
         assertTrue(names.indexOf(menu(1010).get("MenuName").getAsString()) < names.indexOf(menu(1023).get("MenuName").getAsString()));
+    }
+
+    @Test
+    public void pullToRefreshReadsTheMenuAgain() throws Exception {
+        FunctionFragment work = workTab();
+        menu(1002).addProperty("MenuName", "今日报题");
+        work.onRefresh();
+        assertTrue(AppDriver.waitFor(() -> tiles(work).contains("今日报题"), 10000));
 
     }
 

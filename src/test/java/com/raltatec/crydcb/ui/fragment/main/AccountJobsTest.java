@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Me tab's account jobs: A5 log out, A6 change the password, A8 about us, A9 the location switch. */
+/** The Me tab's account jobs: A5 log out, A6 change the password, A7 the head icon, A8 about us, A9 the location switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -39,6 +39,7 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         app.startServer();
+        AppDriver.grantPermissions();
         main = app.logIn("reporter", "123456");
         AppDriver.settle(500);
     }
@@ -134,5 +135,31 @@ public class AccountJobsTest {
         regularOnline.setChecked(false);
 
         assertFalse(SharedPreferenceUtil.getInstance().getBoolean("ISOPENLOCATION", true));
+        assertFalse(AppDriver.start(SetNewActivity.class, new Intent()).<CompoundButton>findViewById(R.id.s_regular_online).isChecked());
+    }
+
+    @Test
+    public void pickedHeadIconIsUploadedAndStored() throws Exception {
+        MeFragment me = meTab();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        me.getView().findViewById(R.id.iv_head).performClick();
+        AppDriver.settle(300);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        java.io.File image = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(image)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new com.luck.picture.lib.entity.LocalMedia(image.getPath(), "image/jpeg", com.luck.picture.lib.config.PictureConfig.TYPE_IMAGE, 0));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
+
+        assertTrue(AppDriver.waitFor(() -> !app.server.getStore().userByAccount("reporter").get("F_HeadIcon").getAsString().isEmpty(), 10000));
+        String icon = app.server.getStore().userByAccount("reporter").get("F_HeadIcon").getAsString();
+        assertTrue(app.server.getStore().storedFile(icon.substring(icon.lastIndexOf('/') + 1)).length() > 0);
     }
 }

@@ -45,6 +45,21 @@ public class AppDriver {
         if (server != null) server.stop();
     }
 
+    /** The Intent that starts the manifest's launcher activity. */
+    public static Intent launcherIntent() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        android.content.pm.ActivityInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0).get(0).activityInfo;
+        return main.setClassName(launcher.packageName, launcher.name);
+    }
+
+    /** Starts the activity of the Intent's component. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+    }
+
     /** The permissions of the manifest, as a user who allowed them. */
     public static void grantPermissions() {
         try {

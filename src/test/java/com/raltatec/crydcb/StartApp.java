@@ -2,18 +2,14 @@ package com.raltatec.crydcb;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.util.List;
 
 /**
  * The app's start on this machine, with Robolectric as the host: starts the manifest's launcher activity against the
@@ -27,13 +23,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         AppDriver.grantPermissions(); // the user allows what the app asks for
-        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-        main.setClassName(launchers.get(0).activityInfo.packageName, launchers.get(0).activityInfo.name);
-        Activity screen = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main)
-                .setup().get();
+        Intent main = AppDriver.launcherIntent();
+        Activity screen = AppDriver.start(main);
         long end = System.currentTimeMillis() + Long.getLong("crydcb.seconds", 20) * 1000;
         int shot = 0;
         while (true) {

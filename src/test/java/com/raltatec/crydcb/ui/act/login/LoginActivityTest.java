@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A3 log in, A4 the user agreement: through the login screen against the backend's stand-in. */
@@ -77,6 +78,15 @@ public class LoginActivityTest {
         assertNull(startedMain());
         assertFalse(login.isFinishing());
         assertFalse(SharedPreferenceUtil.getInstance().getBoolean("is_login", false));
+    }
+
+    @Test
+    public void disabledAccountIsRestricted() throws Exception {
+        typeAndSubmit("disabled", "111111");
+
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        AppDriver.settle(500);
+        assertNull(startedMain());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.raltatec.crydcb.ui.act.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,11 +67,24 @@ public class SplashTwoActivityTest {
     }
 
     @Test
-    public void noBackendEndsInQuitOrRetry() throws Exception {
+    public void launcherFromTheManifestWithNoBackendEndsInQuitOrRetry() throws Exception {
         app.stopServer();
-        AppDriver.start(SplashTwoActivity.class, new Intent());
+        android.app.Activity launcher = AppDriver.start(AppDriver.launcherIntent());
 
+        assertTrue(launcher instanceof SplashTwoActivity);
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
         assertNull(AppDriver.nextStarted(LoginActivity.class));
+    }
+
+    @Test
+    public void quickLoginWithAPasswordChangedElsewhereLogsOut() throws Exception {
+        app.logIn("editor", "654321");
+        app.server.getStore().userByAccount("editor").addProperty("password", "changed");
+        AppDriver.start(SplashTwoActivity.class, new Intent());
+
+        assertTrue(AppDriver.waitFor(() -> AppDriver.nextStarted(LoginActivity.class) != null, 10000));
+        assertEquals("密码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(com.raltatec.crydcb.utils.SharedPreferenceUtil.getInstance().getBoolean("is_login", false));
+        assertEquals("", com.raltatec.crydcb.utils.SharedPreferenceUtil.getInstance().getString("secret"));
     }
 }

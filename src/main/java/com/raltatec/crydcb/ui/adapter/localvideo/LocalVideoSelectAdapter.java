@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.raltatec.crydcb.R;
@@ -107,7 +108,7 @@ public class LocalVideoSelectAdapter extends BaseRecyclerAdapter {
         private TextView tvLivename;
         private TextView tvTime;
         private TextView tvUpdatime;
-        private LinearLayout rl_select;
+        private RelativeLayout rl_select;
         private ImageView iv_select;
 
         public ViewHolder(View itemView) {
@@ -116,7 +117,7 @@ public class LocalVideoSelectAdapter extends BaseRecyclerAdapter {
             ivCoverimag = (ImageView) itemView.findViewById(R.id.iv_coverimag);
             tvLivename = (TextView) itemView.findViewById(R.id.tv_livename);
             tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            rl_select = (LinearLayout) itemView.findViewById(R.id.rl_select);
+            rl_select = (RelativeLayout) itemView.findViewById(R.id.rl_select);
             iv_select = (ImageView) itemView.findViewById(R.id.iv_select);
         }
     }

@@ -99,6 +99,24 @@ class Api {
                 }
                 return ok(out);
             }
+            case "GetSearchContentPermission": {
+                JsonObject u = store.userById(p.getOrDefault("userid", ""));
+                if (u == null) return fail("账号不存在");
+                return ok(u.has("SearchAllContent") && u.get("SearchAllContent").getAsBoolean());
+            }
+            case "CreateLiveStream": {
+                JsonObject u = store.userById(p.getOrDefault("userid", ""));
+                if (u == null) return fail("账号不存在");
+                String streamid = "live" + store.nextId();
+                JsonObject live = new JsonObject();
+                live.addProperty("streamid", streamid);
+                live.addProperty("publishurl", store.text("publishHost") + streamid);
+                live.addProperty("streamname", p.get("streamname"));
+                live.addProperty("type", p.get("type"));
+                live.addProperty("userid", u.get("F_Id").getAsString());
+                store.streams.add(live);
+                return ok(live);
+            }
             case "GetPreviewPath":
                 return ok(fileBase);
             case "UploadFile":

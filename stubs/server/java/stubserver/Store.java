@@ -21,6 +21,9 @@ public class Store {
     final JsonArray users;
     final JsonArray menus;
     final File filesDir;
+    /** live streams created, newest last */
+    final JsonArray streams = new JsonArray();
+    private int lastId;
 
     Store(File seedFile, File filesDir) throws IOException {
         try (Reader r = new InputStreamReader(Files.newInputStream(seedFile.toPath()), StandardCharsets.UTF_8)) {
@@ -39,6 +42,16 @@ public class Store {
 
     public JsonObject object(String key) {
         return seed.getAsJsonObject(key);
+    }
+
+    /** A new number for an id. */
+    int nextId() {
+        return ++lastId;
+    }
+
+    /** The live streams created. */
+    public JsonArray streams() {
+        return streams;
     }
 
     /** The menu entries, as the server holds them. */

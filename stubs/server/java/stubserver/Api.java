@@ -48,7 +48,7 @@ class Api {
      * The answer of the endpoint with this last path segment, or null when there is none. Actions (log out, change
      * the password, set the head icon) answer no data: the app reads that as done.
      */
-    Answer call(String name, Map<String, String> p, Map<String, byte[]> files, String fileBase) throws IOException {
+    Answer call(String name, Map<String, String> p, Map<String, byte[]> files, String host) throws IOException {
         switch (name) {
             case "GetAppVersion":
                 return ok(store.object("version"));
@@ -118,7 +118,7 @@ class Api {
                 return ok(live);
             }
             case "GetPreviewPath":
-                return ok(fileBase);
+                return ok(host); // uploads answer paths relative to it ("files/...")
             case "UploadFile":
             case "BatchUploadFile": {
                 if (files.isEmpty()) return fail("没有文件");
@@ -127,7 +127,7 @@ class Api {
                     String stored = store.storeFile(f.getKey(), f.getValue());
                     JsonObject o = new JsonObject();
                     o.addProperty("filename", f.getKey());
-                    o.addProperty("filepath", fileBase + stored);
+                    o.addProperty("filepath", "files/" + stored);
                     out.add(o);
                 }
                 return ok(name.equals("UploadFile") ? out.get(0) : out);

@@ -88,7 +88,7 @@ public class StubServer {
             String name = path.substring(path.lastIndexOf('/') + 1);
             Api.Answer answer;
             synchronized (store) {
-                answer = api.call(name, params, files, "http://" + ex.getRequestHeaders().getFirst("Host") + "/files/");
+                answer = api.call(name, params, files, "http://" + ex.getRequestHeaders().getFirst("Host") + "/");
             }
             if (answer == null) {
                 send(ex, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));

@@ -119,8 +119,8 @@ public class AppDriver {
 
     /**
      * Clicks the view as a user would, later than any earlier tap: the app's clock (Robolectric's) starts again with
-     * each test, while the app's double-click guard keeps the time of the last click (kept JVM-wide here: each test
-     * class may load this class anew).
+     * each test, while the app's double-click guard keeps the time of the last click (kept in a system property, so
+     * that it outlives the test).
      */
     public static void tap(View view) {
         long lastTap = Long.getLong("crydcb.test.lastTap", 0);

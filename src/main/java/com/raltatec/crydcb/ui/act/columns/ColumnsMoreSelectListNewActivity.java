@@ -68,8 +68,15 @@ public class ColumnsMoreSelectListNewActivity extends BaseActivity<ColumnsListPr
         recyclerviewColumnsList.setAdapter(mAdapter);
         mAdapter.setSelectList(selectColumnsList);
         // 加载数据
-        mPresenter.requestColumnsList(1);
+        requestColumns();
         tv_right.setOnClickListener(this);
+    }
+
+    /**
+     * 请求栏目树（结果为 flag 1）
+     */
+    protected void requestColumns() {
+        mPresenter.requestColumnsList(1);
     }
 
     @Override
@@ -111,7 +118,7 @@ public class ColumnsMoreSelectListNewActivity extends BaseActivity<ColumnsListPr
     @Override
     public void dealLoadViewRetry() {
         super.dealLoadViewRetry();
-        mPresenter.requestColumnsList(1);
+        requestColumns();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MainNewActivityTest {
     @Test
     public void threeTabsAndTheServersFileHost() {
         assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
-        assertEquals(app.server.getBaseUrl() + "files/", LoginContext.getFilePreviewIP());
+        assertEquals(app.server.getBaseUrl(), LoginContext.getFilePreviewIP());
     }
 
     @Test

@@ -30,17 +30,31 @@ class Api {
         }
     }
 
+    /** The endpoints of one area of the app; each answers null for a name that is not its own. */
+    interface Area {
+        Answer call(String name, Map<String, String> p, Map<String, byte[]> files, String host) throws IOException;
+    }
+
     private final Store store;
+    /** the areas beside this class's own endpoints, asked in turn */
+    private final List<Area> areas = new ArrayList<>();
 
     Api(Store store) {
         this.store = store;
+        areas.add(new Notices(store));
+        areas.add(new Contacts(store));
+        areas.add(new CluesTopics(store));
+        areas.add(new Tasks(store));
+        areas.add(new Releases(store));
+        areas.add(new Manuscripts(store));
+        areas.add(new Videos(store));
     }
 
-    private static Answer ok(Object data) {
+    static Answer ok(Object data) {
         return new Answer(StubServer.OK, "成功", data);
     }
 
-    private static Answer fail(String msg) {
+    static Answer fail(String msg) {
         return new Answer(StubServer.FAIL, msg, null);
     }
 
@@ -133,6 +147,10 @@ class Api {
                 return ok(name.equals("UploadFile") ? out.get(0) : out);
             }
             default:
+                for (Area area : areas) {
+                    Answer answer = area.call(name, p, files, host);
+                    if (answer != null) return answer;
+                }
                 return null;
         }
     }

@@ -1,4 +1,5 @@
-// Part of the backend's stand-in (stubs/server): the data it holds, in memory, loaded from seed.json.
+// Part of the backend's stand-in (stubs/server): the data it holds, in memory, loaded from seed.json and from the
+// files of stubs/server/seed/ (one per area of the app; their top-level keys are added to seed.json's).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -23,11 +24,24 @@ public class Store {
     final File filesDir;
     /** live streams created, newest last */
     final JsonArray streams = new JsonArray();
+    /** the websocket side, once started (null in a server without it) */
+    Sockets sockets;
     private int lastId;
 
     Store(File seedFile, File filesDir) throws IOException {
         try (Reader r = new InputStreamReader(Files.newInputStream(seedFile.toPath()), StandardCharsets.UTF_8)) {
             seed = new JsonParser().parse(r).getAsJsonObject();
+        }
+        File[] parts = new File(seedFile.getParentFile(), "seed").listFiles((d, n) -> n.endsWith(".json"));
+        if (parts != null) {
+            java.util.Arrays.sort(parts);
+            for (File part : parts) {
+                try (Reader r = new InputStreamReader(Files.newInputStream(part.toPath()), StandardCharsets.UTF_8)) {
+                    for (java.util.Map.Entry<String, JsonElement> e : new JsonParser().parse(r).getAsJsonObject().entrySet()) {
+                        seed.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
         }
         users = seed.getAsJsonArray("users");
         menus = seed.getAsJsonArray("menus");
@@ -42,6 +56,21 @@ public class Store {
 
     public JsonObject object(String key) {
         return seed.getAsJsonObject(key);
+    }
+
+    /** The table of this name (a seed array, or a new empty one that the server fills). */
+    public JsonArray table(String name) {
+        if (!seed.has(name)) seed.add(name, new JsonArray());
+        return seed.getAsJsonArray(name);
+    }
+
+    /** The row of the table whose field has this value, or null. */
+    public JsonObject find(String table, String field, String value) {
+        for (JsonElement e : table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) return o;
+        }
+        return null;
     }
 
     /** A new number for an id. */

@@ -35,8 +35,14 @@ public class StubServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
 
     public StubServer(int port, File seed, File filesDir) throws IOException {
+        this(port, port == 0 ? 0 : port + 1, seed, filesDir);
+    }
+
+    /** The HTTP side on port, the websocket side on socketPort (0: free ports). */
+    public StubServer(int port, int socketPort, File seed, File filesDir) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         store = new Store(seed, filesDir);
+        store.sockets = new Sockets(store, socketPort);
         api = new Api(store);
         http.createContext("/", this::handle);
     }
@@ -50,10 +56,25 @@ public class StubServer {
 
     public void start() {
         http.start();
+        try {
+            store.sockets.startAndWait();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {
         http.stop(0);
+        try {
+            store.sockets.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The websocket side. */
+    public Sockets getSockets() {
+        return store.sockets;
     }
 
     public int getPort() {
@@ -142,13 +163,16 @@ public class StubServer {
         return map;
     }
 
-    /** Usage: StubServer [port] [seed.json] [files-dir]; defaults 8090, stubs/server/seed.json, target/stubserver-files */
+    /**
+     * Usage: StubServer [port] [seed.json] [files-dir]; defaults 8090, stubs/server/seed.json, target/stubserver-files.
+     * The websocket side listens on port + 1.
+     */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         File seed = new File(args.length > 1 ? args[1] : "stubs/server/seed.json");
         File files = new File(args.length > 2 ? args[2] : "target/stubserver-files");
         StubServer server = new StubServer(port, seed, files);
         server.start();
-        System.out.println("stub server on " + server.getBaseUrl());
+        System.out.println("stub server on " + server.getBaseUrl() + " and " + server.getSockets().getSocketUrl());
     }
 }

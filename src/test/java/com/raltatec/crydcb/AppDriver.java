@@ -37,6 +37,7 @@ public class AppDriver {
         server = StubServer.startOnFreePort(new File("stubs/server/seed.json"),
                 Files.createTempDirectory(new File("target").toPath(), "files").toFile());
         BaseContent.baseUrl = server.getBaseUrl();
+        BaseContent.baseSocketUrl = server.getSockets().getSocketUrl();
         LoginContext.mBean = null; // each test is a new start of the app: no user read yet
         return server;
     }

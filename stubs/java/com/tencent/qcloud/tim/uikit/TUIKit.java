@@ -1,4 +1,4 @@
-// Stand-in for TUIKit (Tencent Cloud IM UI kit, not served): sign-in to the IM service, answered locally.
+// Stand-in for TUIKit (Tencent Cloud IM UI kit, not served): sign-in to the IM service, answered locally by IMService.
 package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 /**
  * No IM server is reached. login succeeds for a non-empty user id and user sig and remembers the
  * user; autoLogin succeeds for the remembered user and fails with 6026 (sign-in expired) for any
- * other. Answers come on the main thread.
+ * other. The signed-in user is the one that IMService sends and reads for. Answers come on the main thread.
  */
 public final class TUIKit {
 
@@ -32,6 +32,7 @@ public final class TUIKit {
     public static void init(Context context, int sdkAppID) {
         appContext = context.getApplicationContext();
         sdkAppId = sdkAppID;
+        IMService.reset();
     }
 
     public static Context getAppContext() {
@@ -44,7 +45,10 @@ public final class TUIKit {
             return;
         }
         prefs().edit().putString(KEY_USER, userId).apply();
-        handler.post(() -> callBack.onSuccess(null));
+        handler.post(() -> {
+            IMService.signIn(userId);
+            callBack.onSuccess(null);
+        });
     }
 
     public static void autoLogin(final String userId, final IUIKitCallBack callBack) {
@@ -53,7 +57,10 @@ public final class TUIKit {
             handler.post(() -> callBack.onError(MODULE, ERR_USER_SIG_EXPIRED, "no saved sign-in for " + userId));
             return;
         }
-        handler.post(() -> callBack.onSuccess(null));
+        handler.post(() -> {
+            IMService.signIn(userId);
+            callBack.onSuccess(null);
+        });
     }
 
     private static SharedPreferences prefs() {

@@ -1,9 +1,11 @@
 package com.raltatec.crydcb.bean.im;
 
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
+
 /**
- * One IM contact. isSelect is local list state.
+ * One IM contact, indexed by its nick in the contact lists' index bar. isSelect is local list state.
  */
-public class IMUsersBean {
+public class IMUsersBean extends BaseIndexPinyinBean {
 
     private String account;
     private String nick;
@@ -20,6 +22,11 @@ public class IMUsersBean {
 
     public String getHeadicon() {
         return headicon;
+    }
+
+    @Override
+    public String getTarget() {
+        return nick;
     }
 
     public boolean isSelect() {

@@ -11,6 +11,10 @@ public final class ToastUtil {
         Toast.makeText(TUIKit.getAppContext(), message, Toast.LENGTH_LONG).show();
     }
 
+    public static void toastShortMessage(String message) {
+        Toast.makeText(TUIKit.getAppContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
     private ToastUtil() {
     }
 }

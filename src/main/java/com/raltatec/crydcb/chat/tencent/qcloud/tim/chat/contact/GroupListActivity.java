@@ -9,14 +9,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMValueCallBack;
-import com.tencent.imsdk.ext.group.TIMGroupBaseInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.group.TIMGroupBaseInfo;
+import com.tencent.qcloud.tim.uikit.modules.group.TIMGroupManager;
 import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.base.BaseActivity;
 import com.raltatec.crydcb.base.mvp.BasePresenter;
 import com.raltatec.crydcb.chat.tencent.qcloud.tim.chat.chat.ChatActivity;
+import com.raltatec.crydcb.chat.tencent.qcloud.tim.chat.menu.MainCreatGroupChatActivity;
 import com.raltatec.crydcb.chat.tencent.qcloud.tim.chat.utils.Constants;
 import com.raltatec.crydcb.utils.CustomToast;
 import com.raltatec.crydcb.utils.UIUtils;
@@ -27,7 +28,8 @@ import java.util.List;
 /**
  * 我的群聊
  * <p>
- * Lists the groups the IM user has joined (IM SDK group list); tapping one opens its group chat.
+ * Lists the groups the IM user has joined (IM SDK group list); tapping one opens its group chat, and the
+ * toolbar action opens 发起群聊.
  */
 public class GroupListActivity extends BaseActivity {
 
@@ -54,7 +56,7 @@ public class GroupListActivity extends BaseActivity {
 
     @Override
     protected void initToolbar(Bundle savedInstanceState) {
-        setShowTitle(true, UIUtils.getString(R.string.my_group_chat), false, "");
+        setShowTitle(true, UIUtils.getString(R.string.my_group_chat), true, UIUtils.getString(R.string.creat_group_chat));
     }
 
     @Override
@@ -77,7 +79,20 @@ public class GroupListActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
+        tv_right.setOnClickListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         loadGroups();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_right) {
+            readyGo(MainCreatGroupChatActivity.class);
+        }
     }
 
     private void loadGroups() {

@@ -11,10 +11,10 @@ import butterknife.BindView;
 
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMGroupMemberInfo;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.group.TIMGroupManager;
 import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.base.BaseActivity;
 import com.raltatec.crydcb.bean.im.IMUsersBean;

@@ -100,8 +100,7 @@ public class ImChatTest {
     private static View row(ViewGroup list, String text) throws Exception {
         AppDriver.waitFor(() -> rows(list).stream().anyMatch(r -> r.contains(text)), 10000);
         for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        throw new AssertionError(text + " not in " + rows(list) + " h=" + list.getHeight() + " shown=" + list.isShown()
-                + (list instanceof android.support.v7.widget.RecyclerView ? " n=" + ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount() : ""));
+        throw new AssertionError(text + " not in " + rows(list));
     }
 
     private static ChatActivity chat(TIMConversationType type, String id, String name) {
@@ -180,7 +179,9 @@ public class ImChatTest {
         AppDriver.settle(100);
         tapRow(list.findViewById(R.id.lv_group), "编辑部");
 
-        send(followChat(), "三点开会");
+        ChatActivity chat = followChat();
+        send(chat, "三点开会");
+        assertEquals(Arrays.asList("reporter：三点开会"), rows(messages(chat)));
         app.logIn("editor", "654321");
         AppDriver.settle(500);
         assertEquals("编辑部", IMService.conversations().get(0).getTitle());

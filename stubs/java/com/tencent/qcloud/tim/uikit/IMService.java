@@ -68,6 +68,7 @@ public final class IMService {
     static void reset() {
         conversations.clear();
         groups.clear();
+        listeners.clear();
         user = null;
     }
 
@@ -169,7 +170,9 @@ public final class IMService {
             }
         } else {
             deliver(conversation(user, chat.getId(), false, chat.getChatName()), m, false);
-            deliver(conversation(chat.getId(), user, false, user), m, !chat.getId().equals(user));
+            if (!chat.getId().equals(user)) {
+                deliver(conversation(chat.getId(), user, false, user), m, true);
+            }
         }
         changed();
         return true;

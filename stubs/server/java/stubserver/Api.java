@@ -64,8 +64,12 @@ class Api {
      */
     Answer call(String name, Map<String, String> p, Map<String, byte[]> files, String host) throws IOException {
         switch (name) {
-            case "GetAppVersion":
-                return ok(store.object("version"));
+            case "GetAppVersion": {
+                JsonObject v = store.object("version").deepCopy();
+                String url = v.has("downloadUrl") ? v.get("downloadUrl").getAsString() : "";
+                if (!url.isEmpty() && !url.contains("://")) v.addProperty("downloadUrl", host + url); // a file it serves
+                return ok(v);
+            }
             case "GetIMSign": {
                 JsonObject u = store.userByAccount(p.getOrDefault("account", ""));
                 if (u == null) return fail("账号不存在");
@@ -78,6 +82,7 @@ class Api {
                 JsonObject u = store.userByAccount(p.getOrDefault("username", ""));
                 if (u == null) return fail("账号不存在");
                 if (!encrypt(u.get("password").getAsString()).equals(p.get("password"))) return fail("密码错误");
+                store.sockets.loginFrom(u, p.get("deviceid"));
                 u.addProperty("deviceid", p.get("deviceid"));
                 u.addProperty("online", true);
                 return ok(publicUser(u));

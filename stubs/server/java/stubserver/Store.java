@@ -47,6 +47,11 @@ public class Store {
         menus = seed.getAsJsonArray("menus");
         this.filesDir = filesDir;
         filesDir.mkdirs();
+        // the files that the seed names (the app update's APK) are served as uploaded ones are
+        File[] shipped = new File(seedFile.getParentFile(), "files").listFiles(File::isFile);
+        for (File f : shipped == null ? new File[0] : shipped) {
+            Files.copy(f.toPath(), new File(filesDir, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
     }
 
     public String text(String key) {

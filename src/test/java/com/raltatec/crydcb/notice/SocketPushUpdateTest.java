@@ -15,6 +15,11 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.google.gson.JsonObject;
@@ -106,19 +111,49 @@ public class SocketPushUpdateTest {
         assertFalse(SharedPreferenceUtil.getInstance().getBoolean("is_login", false));
     }
 
-    @Test
-    public void positionReachesTheServer() throws Exception {
-        MainNewActivity main = logInConnected("reporter", "123456");
-        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
-        fix.setLatitude(28.33);
-        fix.setLongitude(106.21);
-        fix.setErrorCode(0);
-        main.onLocationChanged(fix);
+    /** The device's GPS gives fixes at this place until the server holds a position of the user (or 30 s pass). */
+    private JsonObject positionHeldAfterFixesAt(double lat, double lng, int seconds) throws Exception {
+        LocationManager gps = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (int i = 0; i < seconds; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(lat);
+            fix.setLongitude(lng);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+            shadowOf(gps).simulateLocation(fix);
+            AppDriver.settle(1000);
+            JsonObject held = app.server.getStore().find("positions", "userid", "u001");
+            if (held != null) return held;
+        }
+        return null;
+    }
 
-        assertTrue(waitFor(() -> app.server.getStore().find("positions", "userid", "u001") != null, 10000));
-        JsonObject held = app.server.getStore().find("positions", "userid", "u001");
-        assertEquals("106.21,28.33", held.get("position").getAsString());
+    @Test
+    public void disabledAccountIsLoggedOut() throws Exception {
+        logInConnected("reporter", "123456");
+        app.server.getSockets().disable("u001");
+
+        assertTrue(waitFor(() -> AppDriver.nextStarted(LoginActivity.class) != null, 10000));
+        assertFalse(SharedPreferenceUtil.getInstance().getBoolean("is_login", false));
+    }
+
+    @Test
+    public void gpsPositionIsReportedOverTheSocketUnlessSwitchedOff() throws Exception {
+        logInConnected("reporter", "123456");
+        JsonObject held = positionHeldAfterFixesAt(28.33, 106.21, 30);
+        assertNotNull("AMap's fix reached the server", held);
+        String[] lngLat = held.get("position").getAsString().split(",");
+        // AMap hands the app its own (GCJ-02) coordinates of the GPS fix: a few hundred metres off
+        assertTrue(AMapUtils.calculateLineDistance(new LatLng(28.33, 106.21),
+                new LatLng(Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0]))) < 1000);
         assertEquals(SharedPreferenceUtil.getInstance().getString("socket_id"), held.get("socketid").getAsString());
+
+        AppDriver.start(com.raltatec.crydcb.ui.act.set.SetNewActivity.class, new Intent())
+                .<android.widget.CompoundButton>findViewById(R.id.s_regular_online).setChecked(false); // A9
+        app.server.getStore().table("positions").remove(held);
+        assertNull(positionHeldAfterFixesAt(28.34, 106.22, 8));
     }
 
     /** What the push host does: it hands a notification to the app's receiver by broadcast. */
@@ -141,6 +176,13 @@ public class SocketPushUpdateTest {
 
         push("收到新的视频通话邀请");
         assertNotNull(AppDriver.nextStarted(ConnectionReminderNewActivity.class));
+    }
+
+    @Test
+    public void pushClickWhenLoggedOutOpensTheLoginScreen() throws Exception {
+        push("任务通知");
+        android.app.Notification shown = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertEquals(LoginActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test

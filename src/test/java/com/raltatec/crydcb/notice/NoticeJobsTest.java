@@ -3,7 +3,6 @@ package com.raltatec.crydcb.notice;
 import static com.raltatec.crydcb.AppDriver.tap;
 import static com.raltatec.crydcb.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,7 +21,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.raltatec.crydcb.AppDriver;
 import com.raltatec.crydcb.R;
@@ -32,6 +29,8 @@ import com.raltatec.crydcb.service.AlarmReceiver;
 import com.raltatec.crydcb.service.LongRunningService;
 import com.raltatec.crydcb.ui.act.message.CluesMessageDeatilActivity;
 import com.raltatec.crydcb.ui.act.message.ManuscriptMessageDeatilActivity;
+import com.raltatec.crydcb.ui.act.message.MessageListActivity;
+import com.raltatec.crydcb.ui.act.message.SelectMessageModuleActivity;
 import com.raltatec.crydcb.ui.act.message.TaskMessageDeatilActivity;
 import com.raltatec.crydcb.ui.act.message.TopicMessageDeatilActivity;
 import com.raltatec.crydcb.ui.fragment.main.IndexFragment;
@@ -50,12 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Notices;
 
-/** C1–C7 the Notice tab of a reporter: the list and its filters, read and delete, the 5 s poller, a notice's screen. */
+/** C1–C7 the Notice tab of a reporter: the list and its filters, read and delete, the 5 s poller, a notice's screen; C8. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeJobsTest {
 
@@ -170,6 +168,7 @@ public class NoticeJobsTest {
         MessgFragment tab = noticeTab();
         tap(row(tab, "4").findViewById(R.id.ll_item));
         assertTrue(waitFor(() -> notice("4").get("isread").getAsBoolean(), 10000));
+        assertTrue(waitFor(() -> row(tab, "4").findViewById(R.id.tv_wd).getVisibility() == View.GONE, 10000)); // the list read again
 
         tap(row(tab, "2").findViewById(R.id.btnDel));
         confirm();
@@ -190,7 +189,7 @@ public class NoticeJobsTest {
     }
 
     @Test
-    public void newNoticeReachesThePollerEveryFiveSeconds() throws Exception {
+    public void newNoticeReachesThePollerEveryFiveSecondsUntilLogout() throws Exception {
         MessgFragment tab = noticeTab();
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
@@ -212,6 +211,12 @@ public class NoticeJobsTest {
         new AlarmReceiver().onReceive(context, fired);
         assertEquals(LongRunningService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+
+        // logging out (Settings) stops the poller
+        AppDriver.start(com.raltatec.crydcb.ui.act.set.SetNewActivity.class, new Intent()).findViewById(R.id.tv_loginout).performClick();
+        assertNull(alarms.getNextScheduledAlarm());
+        assertEquals(LongRunningService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
@@ -230,5 +235,23 @@ public class NoticeJobsTest {
             assertEquals(c[0], bean.getMsgid());
             assertNotNull(AppDriver.start(screen, opened[0]));
         }
+    }
+
+    @Test
+    public void messageCenterShowsEachModulesUnreadCountAndOpensItsList() throws Exception {
+        Activity center = AppDriver.start(SelectMessageModuleActivity.class, new Intent());
+        RecyclerView modules = center.findViewById(R.id.recyclerview_message_list);
+        assertTrue(waitFor(() -> modules.getAdapter().getItemCount() == 4, 10000));
+        modules.measure(0, 0);
+        modules.layout(0, 0, 1080, 4000);
+        View clues = modules.getChildAt(0); // the module of the newest notice first
+        assertEquals("1", ((TextView) clues.findViewById(R.id.tv_wd)).getText().toString());
+        assertEquals(View.GONE, modules.getChildAt(1).findViewById(R.id.tv_wd).getVisibility()); // manuscripts: all read
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(clues);
+        Intent opened = AppDriver.nextStarted(MessageListActivity.class);
+        assertEquals("6", opened.getStringExtra("type"));
+        assertNotNull(AppDriver.start(MessageListActivity.class, opened));
     }
 }

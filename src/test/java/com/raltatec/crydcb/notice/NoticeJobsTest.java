@@ -186,6 +186,19 @@ public class NoticeJobsTest {
         confirm();
         assertTrue(waitFor(() -> notice("4") == null && notice("5") == null, 10000));
         assertNotNull("another user's notice stays", notice("6"));
+        assertTrue(waitFor(() -> tab.getView().findViewById(R.id.recyclerview_messagepeople_list) == null, 10000)); // "暂无数据"
+    }
+
+    @Test
+    public void batchDeleteWithNothingSelectedSendsNothing() throws Exception {
+        MessgFragment tab = noticeTab();
+        tap(tab.getView().findViewById(R.id.ll_moredel));
+        tap(tab.getView().findViewById(R.id.tv_suredel));
+
+        assertEquals("请选择需要删除的消息", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        AppDriver.settle(500);
+        assertEquals(5, shown(tab).size());
+        assertNotNull(notice("1"));
     }
 
     @Test

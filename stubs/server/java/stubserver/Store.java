@@ -1,5 +1,5 @@
 // Part of the backend's stand-in (stubs/server): the data it holds, in memory, loaded from seed.json and from the
-// files of stubs/server/seed/ (one per area of the app; their top-level keys are added to seed.json's).
+// files of stubs/server/seed/ (one per area of the app; their top-level keys are added to seed.json's, tables that two of them seed joined).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -38,7 +38,11 @@ public class Store {
             for (File part : parts) {
                 try (Reader r = new InputStreamReader(Files.newInputStream(part.toPath()), StandardCharsets.UTF_8)) {
                     for (java.util.Map.Entry<String, JsonElement> e : new JsonParser().parse(r).getAsJsonObject().entrySet()) {
-                        seed.add(e.getKey(), e.getValue());
+                        if (seed.has(e.getKey()) && seed.get(e.getKey()).isJsonArray() && e.getValue().isJsonArray()) {
+                            seed.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray()); // a table seeded by two areas
+                        } else {
+                            seed.add(e.getKey(), e.getValue());
+                        }
                     }
                 }
             }

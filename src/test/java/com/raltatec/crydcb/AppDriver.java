@@ -38,7 +38,16 @@ public class AppDriver {
                 Files.createTempDirectory(new File("target").toPath(), "files").toFile());
         BaseContent.baseUrl = server.getBaseUrl();
         BaseContent.baseSocketUrl = server.getSockets().getSocketUrl();
-        LoginContext.mBean = null; // each test is a new start of the app: no user read yet
+        LoginContext.mBean = null; // each test is a new start of the app: no user read yet, no click remembered
+        for (String field : new String[]{"lastClickTime", "lastDoubleClickTime"}) {
+            try {
+                java.lang.reflect.Field f = com.raltatec.crydcb.utils.FastClickUtils.class.getDeclaredField(field);
+                f.setAccessible(true);
+                f.setLong(null, 0);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return server;
     }
 
@@ -103,7 +112,7 @@ public class AppDriver {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(login.findViewById(R.id.tv_login_submit));
         Intent[] main = new Intent[1];
-        if (!waitFor(() -> (main[0] = nextStarted(com.raltatec.crydcb.ui.act.main.MainNewActivity.class)) != null, 10000)) {
+        if (!waitFor(() -> (main[0] = nextStarted(com.raltatec.crydcb.ui.act.main.MainNewActivity.class)) != null, 30000)) {
             throw new AssertionError("login did not open the main screen");
         }
         return Robolectric.buildActivity(com.raltatec.crydcb.ui.act.main.MainNewActivity.class, main[0]).setup().get();

@@ -128,6 +128,7 @@ public class CluesJobsTest {
         assertTrue(detail instanceof CluesDetailsActivity);
         assertEquals(detail.getString(R.string.hotline), ((TextView) detail.findViewById(R.id.tv_laiyuan)).getText().toString());
         assertEquals("http://news.example/water", ((TextView) detail.findViewById(R.id.tv_link)).getText().toString());
+        Screens.usersRead(detail);
         AppDriver.tap(detail.findViewById(R.id.iv_reject)); // "use" on someone else's new clue
         Screens.inDialog(R.id.iv_right);
         Screens.notify("张记者");

@@ -114,6 +114,13 @@ public final class Screens {
         AppDriver.tap(dialog.findViewById(id));
     }
 
+    /** Waits until the screen has read the users it offers in its notify-people dialog (asked for as it opens). */
+    public static void usersRead(Activity screen) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField("nextStepAuditorsBeans");
+        f.setAccessible(true);
+        if (!AppDriver.waitFor(() -> !((java.util.List<?>) f.get(screen)).isEmpty(), 5000)) throw new AssertionError("no users read");
+    }
+
     /** In the notify-people dialog: picks the user of this name and confirms. */
     public static void notify(String realName) {
         Dialog dialog = ShadowDialog.getLatestDialog();

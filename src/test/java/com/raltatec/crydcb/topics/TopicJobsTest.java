@@ -66,6 +66,13 @@ public class TopicJobsTest {
         return detail;
     }
 
+    /** The status of the topic that the detail screen last read. */
+    private static int shownStatus(Activity detail) throws Exception {
+        java.lang.reflect.Field f = detail.getClass().getDeclaredField("bean");
+        f.setAccessible(true);
+        return ((com.raltatec.crydcb.bean.newstopics.TopicDetailsBean) f.get(detail)).getReportTitle().getStatus();
+    }
+
     @Test
     public void f1ListsReportedSelectedAndDeletedTopicsInThreeTabs() throws Exception {
         Activity list = Screens.tile(app, app.logIn("editor", "654321"), 1002);
@@ -90,7 +97,7 @@ public class TopicJobsTest {
     public void f3AddsATopicNotifyingTheUsersPicked() throws Exception {
         Activity add = Screens.tile(app, app.logIn("reporter", "123456"), 1003);
         assertTrue(add instanceof AddNewTopicActivity);
-        AppDriver.settle(1000); // the users to notify
+        Screens.usersRead(add);
         type(add, R.id.et_title, "社区食堂试运营");
         type(add, R.id.et_details_content, "三个社区开设老年食堂。");
         type(add, R.id.et_special_remarks, "需要拍摄午餐时段");
@@ -126,7 +133,7 @@ public class TopicJobsTest {
         Screens.inDialog(R.id.iv_right);
         assertTrue(AppDriver.waitFor(() -> topic("1").get("Status").getAsInt() == 1, 5000));
         assertEquals("u002", topic("1").get("F_SelectorUserId").getAsString());
-        AppDriver.settle(500); // the detail read again
+        assertTrue(AppDriver.waitFor(() -> shownStatus(detail) == 1, 5000)); // the detail read again
 
         Activity task = Screens.open(detail.findViewById(R.id.iv_edit)); // "assign a task" on a selected topic
         assertTrue(task instanceof TaskReleaseActivity);

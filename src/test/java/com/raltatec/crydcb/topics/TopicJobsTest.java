@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.raltatec.crydcb.AppDriver;
 import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.clues.Screens;
+import com.raltatec.crydcb.ui.act.taskcenter.taskdetails.ContentLookActivity;
 import com.raltatec.crydcb.ui.act.newstopics.addnewtopic.AddNewTopicActivity;
 import com.raltatec.crydcb.ui.act.newstopics.edittopic.EditTopicActivity;
 import com.raltatec.crydcb.ui.act.newstopics.mytopic.MyTopicOrSelectTopicListActivity;
@@ -129,6 +130,8 @@ public class TopicJobsTest {
     public void f4AddsATopicToTheSelectionThenCreatesATaskFromIt() throws Exception {
         Activity detail = detail(Screens.tile(app, app.logIn("editor", "654321"), 1002), 0, "冬季供暖保障走访");
         assertTrue(detail instanceof TopicDetailsActivity);
+        AppDriver.tap(detail.findViewById(R.id.tv_link)); // the attached link opens in the preview
+        assertEquals("http://news.example/heating", AppDriver.nextStarted(ContentLookActivity.class).getStringExtra("url"));
         AppDriver.tap(detail.findViewById(R.id.iv_join));
         Screens.inDialog(R.id.iv_right);
         assertTrue(AppDriver.waitFor(() -> topic("1").get("Status").getAsInt() == 1, 5000));

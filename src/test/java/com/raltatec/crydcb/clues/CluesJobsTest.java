@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,6 +76,10 @@ public class CluesJobsTest {
         assertTrue(all instanceof CluesListActivity);
         assertNotNull(Screens.list(all, 0, "老旧小区连续三天停水"));
         assertNotNull(Screens.list(all, 1, "菜市场改造完工")); // the editor's, adopted
+        View search = Screens.tab(all, 1);
+        ((EditText) search.findViewById(R.id.et_search)).setText("路灯");
+        AppDriver.tap(search.findViewById(R.id.ll_search));
+        assertTrue(AppDriver.waitFor(() -> !Screens.shows(Screens.tab(all, 1), "菜市场改造完工"), 5000));
 
         Activity mine = Screens.meRow(main, R.id.rl_my_clues);
         assertNotNull(Screens.list(mine, 2, "路灯不亮"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.raltatec.crydcb.ui.act.newstopics.edittopic.EditTopicActivity;
 import com.raltatec.crydcb.ui.act.newstopics.mytopic.MyTopicOrSelectTopicListActivity;
 import com.raltatec.crydcb.ui.act.newstopics.topicdetails.MyTopicDetailsActivity;
 import com.raltatec.crydcb.ui.act.newstopics.topicdetails.TopicDetailsActivity;
+import com.raltatec.crydcb.ui.act.newstopics.topicdetails.TopicLookDetailsActivity;
 import com.raltatec.crydcb.ui.act.newstopics.topicorselecttopiclist.TopicOrSelectTopicListActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.taskrelease.TaskReleaseActivity;
 
@@ -157,6 +159,17 @@ public class TopicJobsTest {
         assertEquals("数据来源不清楚", note.get("Notes").getAsString());
         assertEquals("李编辑", note.get("F_CreatorRealName").getAsString());
         assertTrue(AppDriver.waitFor(() -> Screens.row(detail.findViewById(R.id.recyclerbjpzsm), "数据来源不清楚") != null, 5000));
+    }
+
+    @Test
+    public void f4TheNoticesTopicDetailReturnsASelectedTopic() throws Exception {
+        app.logIn("editor", "654321");
+        // the Intent that a topic notice (TopicMessageDeatilActivity) starts
+        Activity look = AppDriver.start(TopicLookDetailsActivity.class, new Intent().putExtra("topicid", "2"));
+        assertTrue(AppDriver.waitFor(() -> "年终经济数据解读".equals(text(look, R.id.tv_topictitle)), 5000));
+        AppDriver.tap(look.findViewById(R.id.iv_reject)); // a selected topic goes back without a reason
+        assertTrue(AppDriver.waitFor(() -> topic("2").get("Status").getAsInt() == 5, 5000));
+        assertEquals("", topic("2").getAsJsonArray("notes").get(0).getAsJsonObject().get("Notes").getAsString());
     }
 
     @Test

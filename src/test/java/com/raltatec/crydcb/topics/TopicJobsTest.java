@@ -170,6 +170,7 @@ public class TopicJobsTest {
         AppDriver.tap(look.findViewById(R.id.iv_reject)); // a selected topic goes back without a reason
         assertTrue(AppDriver.waitFor(() -> topic("2").get("Status").getAsInt() == 5, 5000));
         assertEquals("", topic("2").getAsJsonArray("notes").get(0).getAsJsonObject().get("Notes").getAsString());
+        assertTrue(AppDriver.waitFor(() -> shownStatus(look) == 5, 5000)); // the detail read again
     }
 
     @Test

@@ -49,7 +49,8 @@ public class SimpleTreeRecyclerOneAkrAdapter extends TreeRecyclerAdapter {
     }
 
     private void markSelected() {
-        if (selectIds.isEmpty()) {
+        // null while the super constructor's first addData runs, before this class's fields are set
+        if (selectIds == null || selectIds.isEmpty()) {
             return;
         }
         for (Node node : getAllNodes()) {

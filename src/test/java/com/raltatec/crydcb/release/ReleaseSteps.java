@@ -95,9 +95,15 @@ class ReleaseSteps {
         AppDriver.settle(100);
     }
 
-    static View row(RecyclerView list, String text) {
+    /** The list's i-th row, laid out as on a screen. */
+    static View cell(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
+        return list.getChildAt(i);
+    }
+
+    static View row(RecyclerView list, String text) {
+        cell(list, 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         }
@@ -146,10 +152,13 @@ class ReleaseSteps {
 
     /** The cover grid's "add" cell opens the gallery; the picked pictures come back. */
     static void pickCovers(Activity from, int gridId, File... files) throws Exception {
+        pickCoversAs(from, gridId, "image/jpeg", PictureConfig.TYPE_IMAGE, files);
+    }
+
+    static void pickCoversAs(Activity from, int gridId, String mimeType, int type, File... files) throws Exception {
         RecyclerView grid = from.findViewById(gridId);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 400);
-        pickMedia(from, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.tv_add), "image/jpeg", PictureConfig.TYPE_IMAGE, files);
+        cell(grid, 0);
+        pickMedia(from, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.tv_add), mimeType, type, files);
     }
 
     /** In the next-step auditors dialog: ticks the first one and confirms. */

@@ -73,8 +73,11 @@ class ReleaseSteps {
 
     /** Hands the finished picker's result back to the screen that started it. */
     static void back(Activity from, Activity picker) {
-        Intent started = shadowOf(from).getNextStartedActivityForResult().intent;
-        shadowOf(from).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        org.robolectric.shadows.ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(from).getNextStartedActivityForResult();
+        } while (!picker.getClass().getName().equals(started.intent.getComponent().getClassName()));
+        shadowOf(from).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** In a column picker: waits for the tree, ticks the named columns, taps "finish" and hands the result back. */

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.raltatec.crydcb.R;
-import com.raltatec.crydcb.bean.videolibrary.LiveStreamingListBean;
+import com.raltatec.crydcb.bean.videolibrary.LiveReviewListBean;
 import com.raltatec.crydcb.entity.SelectPathEntity;
 import com.raltatec.crydcb.glide.GlideUtils;
 import com.raltatec.crydcb.ui.adapter.BaseRecyclerAdapter;
@@ -52,10 +52,10 @@ public class LiveReviewSelectAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder_new(RecyclerView.ViewHolder holder, final int position) {
         holder.itemView.setTag(position);
-        // The list is raw; elements must be LiveStreamingListBean or the cast throws.
-        final LiveStreamingListBean bean=(LiveStreamingListBean) listDatas.get(position);
-        GlideUtils.Glide(mContext,bean.getPlayerimage(), ((ViewHolder)holder).ivCoverimag);
-        ((ViewHolder)holder).tvLivename.setText(bean.getTitle());
+        // The list is raw; elements are the live-replay list's LiveReviewListBean.
+        final LiveReviewListBean bean=(LiveReviewListBean) listDatas.get(position);
+        GlideUtils.Glide(mContext,bean.getF_StreamUrl(), ((ViewHolder)holder).ivCoverimag);
+        ((ViewHolder)holder).tvLivename.setText(bean.getF_FullName());
         // The tick is decided by position, so inserting or removing items moves it to another
         // entry.
         if (i==position) {
@@ -70,7 +70,7 @@ public class LiveReviewSelectAdapter extends BaseRecyclerAdapter {
                 // already shows the new choice.
                 i=position;
                 // setSelect must be set before any tap, or this throws a NullPointerException.
-                setSelect.getPath(bean.getDemandurl());
+                setSelect.getPath(bean.getF_StreamUrl());
                 // The "review" event tells subscribers that the path came from this review list.
                 EventBus.getDefault().post(new SelectPathEntity("review"));
                 notifyDataSetChanged();

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.base.BaseFragment;
-import com.raltatec.crydcb.bean.videolibrary.LiveStreamingListBean;
+import com.raltatec.crydcb.bean.videolibrary.LiveReviewListBean;
 import com.raltatec.crydcb.ui.act.videoplay.PLVideoViewActivity;
 import com.raltatec.crydcb.ui.adapter.BaseRecyclerAdapter;
 import com.raltatec.crydcb.ui.adapter.livereview.LiveReviewSelectAdapter;
@@ -39,7 +39,7 @@ import java.util.List;
  * Grid picker over live review items; page 1 replaces the list, later pages append.
  */
 public class LiveReviewSelectFragment extends BaseFragment<LiveReviewPresenter> implements LiveReviewView {
-    private ArrayList<LiveStreamingListBean> listDatas = new ArrayList<>();
+    private ArrayList<LiveReviewListBean> listDatas = new ArrayList<>();
 
     /**
      * Starts at 1 and is reset to 1 before every fresh query; no line here ever increments it, so
@@ -154,9 +154,8 @@ public class LiveReviewSelectFragment extends BaseFragment<LiveReviewPresenter> 
 
     @Override
     public void loadSuccess(Object list, int flag) {
-        // Unchecked cast; the presenter must deliver a list of LiveStreamingListBean for this
-        // view.
-        List<LiveStreamingListBean> resultDatas = (List<LiveStreamingListBean>) list;
+        // Unchecked cast; the presenter delivers the live-replay list's LiveReviewListBean.
+        List<LiveReviewListBean> resultDatas = (List<LiveReviewListBean>) list;
         if (flag == 1) {
             loadViewHelper.showContent();
             if (page == 1) {
@@ -229,13 +228,12 @@ public class LiveReviewSelectFragment extends BaseFragment<LiveReviewPresenter> 
             public void onItemClick(View view, Integer pos) {
 
                 // pos indexes listDatas, so the adapter must show the same list in the same order.
-                LiveStreamingListBean entity = listDatas.get(pos);
-                String demandUrl = entity.getDemandurl();
+                LiveReviewListBean entity = listDatas.get(pos);
+                String demandUrl = entity.getF_StreamUrl();
                 if (demandUrl == null || demandUrl.length() == 0) {
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.no_getdb_address));
                 } else {
-                    String path = entity.getDemandurl();
-                    String url = entity.getPlayerimage();
+                    String path = entity.getF_StreamUrl();
                     Intent intent = new Intent(getActivity(), PLVideoViewActivity.class);
 
                     if (path.contains("http://")) {

@@ -7,12 +7,13 @@
 // quick publish; the list tabs' codes), F_Column / F_ColumnName (comma-joined column ids / names), F_QuoteColumn
 // (citation column ids, when sent), F_ListFlag, F_Author, F_Editor, PicListStyle, Ontime_Online, Ontime_Offline,
 // F_Thumbnail (first cover path), F_ThumbnailList [{id, name, url}], F_LinkInfo [{type, id, name, description, url,
-// thumbnailurl, playtime, playerimg}] (pictures, video or audio, link), F_LinkContentId, F_PreviewStreamUrl,
-// F_ReviewStreamUrl, F_LiveStatus, LiveStartTime, LiveEndTime, F_LinkTaskID / F_LinkTaskName (related task),
-// F_InteractionType / F_InteractionId (attached vote), F_LocationAddress, F_LocationPoint ("lng,lat"),
-// F_CreatorUserId, F_CreatorRealName, F_CreatorDepartmentId, F_CreatorTime, F_WorkflowStepId, F_DeleteMark, IsActive,
-// NotifiedUsers (ids of the auditors told). A new manuscript is made by SubmitContent / EditContent without a
-// contentid; with a contentid (an edit) these calls are left to Manuscripts.
+// thumbnailurl, playtime, playerimg}] (pictures, video or audio, link; a live manuscript's live stream: its id and
+// publish url), F_LinkContentId, F_PreviewStreamUrl (trailers), F_ReviewStreamUrl, F_LiveStatus, LiveStartTime,
+// LiveEndTime, F_LinkTaskID / F_LinkTaskName (related task), F_InteractionType / F_InteractionId (attached vote),
+// F_LocationAddress, F_LocationPoint ("lng,lat"), F_CreatorUserId, F_CreatorRealName, F_CreatorDepartmentId,
+// F_CreatorRoleId, F_CreatorTime, F_WorkflowStepId, F_DeleteMark, IsActive, NotifiedUsers (ids of the auditors told).
+// The first rows are seeded with Manuscripts' seed. SubmitContent / EditContent without a contentid make a new
+// manuscript here; with a contentid (an edit or a saved draft) they are left to Manuscripts.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -169,12 +170,13 @@ class Releases implements Api.Area {
                 links.add(l);
             }
         } else if (!text(o, "linkcontent").isEmpty()) {
-            JsonObject l = new JsonObject();
+            // a link's address, or for a live manuscript the id of the live stream it shows
+            JsonObject l = new JsonObject(), stream = type == 5 ? stream(text(o, "linkcontent")) : null;
             l.addProperty("type", type);
-            l.addProperty("id", text(o, "linkcontenid"));
-            l.addProperty("name", text(o, "title"));
+            l.addProperty("id", stream != null ? text(o, "linkcontent") : text(o, "linkcontenid"));
+            l.addProperty("name", stream != null ? text(stream, "title") : text(o, "title"));
             l.addProperty("description", "");
-            l.addProperty("url", text(o, "linkcontent"));
+            l.addProperty("url", stream != null ? text(stream, "publishurl") : text(o, "linkcontent"));
             links.add(l);
         }
         m.add("F_LinkInfo", links);
@@ -203,6 +205,22 @@ class Releases implements Api.Area {
         JsonObject added = new JsonObject();
         added.addProperty("cid", id);
         return Api.ok(added);
+    }
+
+    /** The live stream of this id as the stream list shows it (seeded, or created by CreateLiveStream), or null. */
+    private JsonObject stream(String id) {
+        JsonObject seeded = store.find("liveStreams", "id", id);
+        if (seeded != null) return seeded;
+        for (JsonElement e : store.streams()) {
+            JsonObject s = e.getAsJsonObject();
+            if (!id.equals(text(s, "streamid"))) continue;
+            JsonObject out = new JsonObject();
+            out.addProperty("id", id);
+            out.addProperty("title", text(s, "streamname"));
+            out.addProperty("publishurl", text(s, "publishurl"));
+            return out;
+        }
+        return null;
     }
 
     /** The names of the comma-joined column ids, in their order. */

@@ -76,6 +76,8 @@ public class LiveReleaseTest {
         assertEquals(5, m.get("ContentType").getAsInt());
         assertEquals(start + ":00", m.get("LiveStartTime").getAsString());
         assertTrue(m.get("F_PreviewStreamUrl").getAsString().contains("files/seed-night.mp4"));
-        assertEquals("live-seed1", m.getAsJsonArray("F_LinkInfo").get(0).getAsJsonObject().get("url").getAsString());
+        JsonObject live = m.getAsJsonArray("F_LinkInfo").get(0).getAsJsonObject();
+        assertEquals("live-seed1", live.get("id").getAsString());
+        assertEquals("rtmp://publish.newsroom.local/live/live-seed1", live.get("url").getAsString());
     }
 }

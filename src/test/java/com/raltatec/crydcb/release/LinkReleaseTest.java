@@ -2,6 +2,7 @@ package com.raltatec.crydcb.release;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -9,14 +10,16 @@ import com.raltatec.crydcb.AppDriver;
 import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.ui.act.columns.ColumnsMoreSelectListNewActivity;
 import com.raltatec.crydcb.ui.act.linkrelease.LinkReleaseActivity;
+import com.raltatec.crydcb.ui.act.mymanuscript.MyManuscriptListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** H4: a link manuscript. */
+/** H4: a link manuscript, started from the "+" of My manuscripts. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkReleaseTest {
 
@@ -34,7 +37,12 @@ public class LinkReleaseTest {
 
     @Test
     public void linkManuscriptIsReleased() throws Exception {
-        LinkReleaseActivity release = steps.open(LinkReleaseActivity.class);
+        MyManuscriptListActivity mine = AppDriver.start(MyManuscriptListActivity.class, new Intent().putExtra("from", "my").putExtra("ctype", "1"));
+        AppDriver.settle(500);
+        AppDriver.tap(mine.findViewById(R.id.tv_right));
+        ReleaseSteps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), mine.getString(R.string.link), 0);
+        LinkReleaseActivity release = AppDriver.start(LinkReleaseActivity.class, AppDriver.nextStarted(LinkReleaseActivity.class));
+        AppDriver.settle(500);
         ((EditText) release.findViewById(R.id.et_title)).setText("专题报道");
         ((EditText) release.findViewById(R.id.et_link)).setText("http://news.example.com/topic/1");
         ReleaseSteps.pickColumns(release, release.findViewById(R.id.rl_column), ColumnsMoreSelectListNewActivity.class, "专题");

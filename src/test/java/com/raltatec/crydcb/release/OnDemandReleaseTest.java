@@ -35,7 +35,9 @@ public class OnDemandReleaseTest {
         steps.app.stopServer();
     }
 
+    /** From the work grid's on-demand tile and its choice. */
     private JsonObject release(android.app.Activity screen, String title, String mime, int type, String file, String column) throws Exception {
+        AppDriver.settle(500);
         ((EditText) screen.findViewById(R.id.et_title)).setText(title);
         AppDriver.tap(screen.findViewById(R.id.ll_localvideo));
         ReleaseSteps.pickCoversAs(screen, R.id.recyclerpicture, mime, type, ReleaseSteps.media(file));
@@ -48,7 +50,8 @@ public class OnDemandReleaseTest {
 
     @Test
     public void tvOnDemandIsReleased() throws Exception {
-        JsonObject m = release(steps.open(VideoOnDemandReleaseActivity.class), "晚间新闻", "video/mp4", PictureConfig.TYPE_VIDEO, "news.mp4", "新闻联播");
+        steps.tapTile("点播", "电视点播");
+        JsonObject m = release(AppDriver.start(VideoOnDemandReleaseActivity.class, AppDriver.nextStarted(VideoOnDemandReleaseActivity.class)), "晚间新闻", "video/mp4", PictureConfig.TYPE_VIDEO, "news.mp4", "新闻联播");
         assertEquals(6, m.get("ContentType").getAsInt());
         assertEquals("tv11", m.get("F_Column").getAsString());
         assertTrue(m.getAsJsonArray("F_LinkInfo").get(0).getAsJsonObject().get("url").getAsString().endsWith(".mp4"));
@@ -56,7 +59,8 @@ public class OnDemandReleaseTest {
 
     @Test
     public void radioOnDemandIsReleased() throws Exception {
-        JsonObject m = release(steps.open(AudioOnDemandReleaseActivity.class), "早间新闻", "audio/mpeg", PictureConfig.TYPE_AUDIO, "morning.mp3", "早间新闻");
+        steps.tapTile("点播", "广播点播");
+        JsonObject m = release(AppDriver.start(AudioOnDemandReleaseActivity.class, AppDriver.nextStarted(AudioOnDemandReleaseActivity.class)), "早间新闻", "audio/mpeg", PictureConfig.TYPE_AUDIO, "morning.mp3", "早间新闻");
         assertEquals(7, m.get("ContentType").getAsInt());
         assertEquals("fm11", m.get("F_Column").getAsString());
         assertTrue(m.getAsJsonArray("F_LinkInfo").get(0).getAsJsonObject().get("url").getAsString().endsWith(".mp3"));

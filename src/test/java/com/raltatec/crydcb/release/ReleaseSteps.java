@@ -33,12 +33,13 @@ import java.util.ArrayList;
 class ReleaseSteps {
 
     final AppDriver app = new AppDriver();
+    Activity main;
 
     /** Starts the server and logs the reporter in. */
     void start() throws Exception {
         app.startServer();
         AppDriver.grantPermissions();
-        app.logIn("reporter", "123456");
+        main = app.logIn("reporter", "123456");
         AppDriver.settle(300);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
@@ -48,6 +49,14 @@ class ReleaseSteps {
         T screen = AppDriver.start(cls, new Intent());
         AppDriver.settle(500);
         return screen;
+    }
+
+    /** Taps the work grid's personal tile of this name and answers the dialog that it shows by its choice. */
+    void tapTile(String tile, String choice) throws Exception {
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppDriver.settle(300);
+        tap(main.findViewById(R.id.recyclerview_functionpersonal_list), tile, 0);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.recycler), choice, 0);
     }
 
     JsonArray manuscripts() {

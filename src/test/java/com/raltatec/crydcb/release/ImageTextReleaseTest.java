@@ -92,4 +92,18 @@ public class ImageTextReleaseTest {
         assertTrue(steps.app.server.getStore().storedFile(cover.substring(cover.lastIndexOf('/') + 1)).length() > 0);
         assertTrue(AppDriver.waitFor(() -> AppDriver.nextStarted(ImageTextDetailLookActivity.class) != null, 5000));
     }
+
+    @Test
+    public void savedManuscriptIsADraft() throws Exception {
+        ImageTextReleaseActivity release = steps.open(ImageTextReleaseActivity.class);
+        ((EditText) release.findViewById(R.id.et_title)).setText("草稿");
+        writeBody(release, "<p>未完</p>");
+        ReleaseSteps.pickColumns(release, release.findViewById(R.id.rl_column), ColumnsMoreSelectListNewActivity.class, "本地新闻");
+        ReleaseSteps.pickCovers(release, R.id.recyclerpicturetwo, ReleaseSteps.picture("d.jpg"));
+        AppDriver.tap(release.findViewById(R.id.tv_righttwo));
+
+        JsonObject m = steps.released();
+        assertEquals(0, m.get("Status").getAsInt());
+        assertEquals("", m.get("NotifiedUsers").getAsString());
+    }
 }

@@ -65,7 +65,7 @@ class Releases implements Api.Area {
                 String type = p.getOrDefault("type", "");
                 JsonArray out = new JsonArray();
                 for (JsonElement e : store.table("columns")) {
-                    if (type.equals(e.getAsJsonObject().get("type").getAsString())) out.add(e);
+                    if (type.equals(text(e.getAsJsonObject(), "type"))) out.add(e);
                 }
                 return Api.ok(out);
             }

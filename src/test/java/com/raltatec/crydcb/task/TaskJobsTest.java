@@ -1,0 +1,390 @@
+package com.raltatec.crydcb.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.raltatec.crydcb.AppDriver;
+import com.raltatec.crydcb.R;
+import com.raltatec.crydcb.bean.newstopics.TopicDetailsBean;
+import com.raltatec.crydcb.bean.taskcenter.TaskUserBean;
+import com.raltatec.crydcb.ui.act.contentlibrary.associatedcontent.AssociatedContentActivity;
+import com.raltatec.crydcb.ui.act.signinmap.LocationActivity;
+import com.raltatec.crydcb.ui.act.taskcenter.assigned.AssignedListActivity;
+import com.raltatec.crydcb.ui.act.taskcenter.edittask.EditTaskActivity;
+import com.raltatec.crydcb.ui.act.taskcenter.recovertask.RecoverTaskActivity;
+import com.raltatec.crydcb.ui.act.taskcenter.taskdetails.MyTaskDetailsActivity;
+import com.raltatec.crydcb.ui.act.taskcenter.taskdetails.TaskDetailsActivity;
+import com.raltatec.crydcb.ui.act.taskcenter.tasklist.MyTaskListActivity;
+import com.raltatec.crydcb.ui.act.taskcenter.tasklist.TaskListActivity;
+import com.raltatec.crydcb.ui.act.taskcenter.tasklistselect.TaskListSelectActivity;
+import com.raltatec.crydcb.ui.act.taskcenter.taskrelease.TaskReleaseActivity;
+import com.raltatec.crydcb.ui.fragment.main.FunctionFragment;
+import com.raltatec.crydcb.ui.fragment.main.MeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** The task center (G1–G8) and the sign-in at the current position (O2), against stubs/server. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskJobsTest {
+
+    private final AppDriver app = new AppDriver();
+    private FragmentActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        app.startServer();
+        AppDriver.grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        app.stopServer();
+    }
+
+    private void logIn(String account, String password) throws Exception {
+        main = (FragmentActivity) app.logIn(account, password);
+        AppDriver.settle(500);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private JsonObject task(String id) {
+        return app.server.getStore().find("tasks", "F_Id", id);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, String... extras) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        T activity = AppDriver.start(cls, intent);
+        AppDriver.settle(300);
+        return activity;
+    }
+
+    /** The started activity of this class, started as the system would. */
+    private static Activity follow(Class<? extends Activity> cls) throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue(cls.getName(), AppDriver.waitFor(() -> (next[0] = AppDriver.nextStarted(cls)) != null, 5000));
+        Activity a = AppDriver.start(cls, next[0]);
+        AppDriver.settle(300);
+        return a;
+    }
+
+    /** The view (a list row, a sheet item...) under root that shows this text, laid out as on a screen. */
+    private static View shows(View root, String text) {
+        if (root instanceof RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+            root.layout(0, 0, 1080, 4000);
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View child = ((ViewGroup) root).getChildAt(i);
+                View found = shows(child, text);
+                if (found != null) return root instanceof RecyclerView ? child : found;
+            }
+        }
+        return null;
+    }
+
+    private static View waitShows(View root, String text) throws Exception {
+        View[] found = new View[1];
+        assertTrue(text, AppDriver.waitFor(() -> (found[0] = shows(root, text)) != null, 8000));
+        return found[0];
+    }
+
+    private static View dialogView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static Fragment fragment(FragmentActivity a, Class<?> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f;
+        throw new AssertionError(cls);
+    }
+
+    /** G1: tile 1010 opens the task center; the editor accepts a task whose finish was applied for. */
+    @Test
+    public void taskCenterFromItsTileAcceptsAFinishedTask() throws Exception {
+        logIn("editor", "654321");
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppDriver.settle(300);
+        View grid = fragment(main, FunctionFragment.class).getView().findViewById(R.id.recyclerview_function_list);
+        AppDriver.tap(waitShows(grid, "任务中心"));
+        FragmentActivity center = (FragmentActivity) follow(TaskListActivity.class);
+
+        View list = center.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview_task_list);
+        View row = waitShows(list, "新春晚会拍摄");
+        AppDriver.tap(row.findViewById(R.id.tv_agree));
+        dialogView(R.id.iv_right).performClick();
+        ((EditText) dialogView(R.id.et_name)).setText("拍得好");
+        dialogView(R.id.tv_right).performClick();
+
+        assertTrue(AppDriver.waitFor(() -> task("2").get("F_TaskStatus").getAsInt() == 3, 8000));
+        assertEquals("拍得好", task("2").get("F_Memo").getAsString());
+        assertTrue(AppDriver.waitFor(() -> "已完成".equals(((TextView) shows(list, "新春晚会拍摄").findViewById(R.id.tv_status)).getText().toString()), 8000));
+    }
+
+    /** G1: returning a task sends it back to its executor with the reason. */
+    @Test
+    public void returningATaskKeepsTheReason() throws Exception {
+        logIn("editor", "654321");
+        FragmentActivity center = open(TaskListActivity.class);
+        View list = center.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview_task_list);
+        AppDriver.tap(waitShows(list, "新春晚会拍摄").findViewById(R.id.tv_return));
+        dialogView(R.id.iv_right).performClick();
+        ((EditText) dialogView(R.id.et_name)).setText("缺少现场照片");
+        dialogView(R.id.tv_right).performClick();
+
+        assertTrue(AppDriver.waitFor(() -> task("2").get("F_TaskStatus").getAsInt() == 0, 8000));
+        assertEquals("缺少现场照片", task("2").get("F_Memo").getAsString());
+    }
+
+    /** G2: the Me tab's "my tasks" lists the reporter's tasks; a row opens its detail. */
+    @Test
+    public void myTasksFromTheMeTab() throws Exception {
+        logIn("reporter", "123456");
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
+        AppDriver.settle(300);
+        AppDriver.tap(fragment(main, MeFragment.class).getView().findViewById(R.id.rl_my_task));
+        FragmentActivity mine = (FragmentActivity) follow(MyTaskListActivity.class);
+
+        View list = mine.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview_task_list);
+        AppDriver.tap(waitShows(list, "市民广场活动采访"));
+        Activity detail = follow(MyTaskDetailsActivity.class);
+        assertTrue(AppDriver.waitFor(() -> "市民广场活动采访".equals(((TextView) detail.findViewById(R.id.tv_tasktitle)).getText().toString()), 8000));
+        assertEquals("李编辑", ((TextView) detail.findViewById(R.id.tv_assignee)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_signin).getVisibility());
+    }
+
+    /** The release screen as a topic's "create task" opens it, with every field but those named filled. */
+    private TaskReleaseActivity releaseForm(boolean assignee, boolean deadline) throws Exception {
+        logIn("editor", "654321");
+        TopicDetailsBean topic = new Gson().fromJson("{\"reportTitle\":{\"F_Id\":\"1\",\"F_FullName\":\"城市夜景\",\"F_DetailInfo\":\"拍摄城市夜景\"}}", TopicDetailsBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskReleaseActivity.class).putExtra("bean", topic);
+        TaskReleaseActivity form = AppDriver.start(TaskReleaseActivity.class, intent);
+        AppDriver.settle(500);
+        AppDriver.tap(form.findViewById(R.id.rl_type));
+        AppDriver.tap(shows(dialogView(R.id.recycler), "拍摄"));
+        dialogView(R.id.tv_left).performClick();
+        AppDriver.tap(form.findViewById(R.id.rl_start_time));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        if (deadline) {
+            AppDriver.tap(form.findViewById(R.id.rl_end_time));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        if (assignee) {
+            AppDriver.tap(form.findViewById(R.id.rl_citation_column));
+            ArrayList<TaskUserBean> picked = new ArrayList<>();
+            picked.add(new Gson().fromJson("{\"userName\":\"张记者\",\"userId\":\"u001\"}", TaskUserBean.class));
+            shadowOf(form).receiveResult(AppDriver.nextStarted(AssignedListActivity.class), Activity.RESULT_OK, new Intent().putExtra("list", picked));
+        }
+        AppDriver.tap(form.findViewById(R.id.ll_need));
+        AppDriver.tap(form.findViewById(R.id.rl_sign_in_requirements));
+        AppDriver.settle(300);
+        shadowOf(form).receiveResult(AppDriver.nextStarted(LocationActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("latitude", 39.9).putExtra("longitude", 116.4).putExtra("address", "人民广场"));
+        return form;
+    }
+
+    /** G3: a task released from a topic, with type, assignee, times and sign-in place. */
+    @Test
+    public void releaseATaskFromATopic() throws Exception {
+        TaskReleaseActivity form = releaseForm(true, true);
+        int before = app.server.getStore().table("tasks").size();
+        AppDriver.tap(form.findViewById(R.id.tv_release));
+
+        assertTrue(AppDriver.waitFor(() -> app.server.getStore().table("tasks").size() == before + 1, 8000));
+        JsonObject t = app.server.getStore().table("tasks").get(before).getAsJsonObject();
+        assertEquals("城市夜景", t.get("F_FullName").getAsString());
+        assertEquals("u001", t.get("F_Executor").getAsString());
+        assertEquals("tt2", t.get("F_Type").getAsString());
+        assertEquals("1", t.get("F_LinkReportTitle_Id").getAsString());
+        assertEquals("116.4,39.9", t.get("F_RegisterPoint").getAsString());
+        assertTrue(t.get("IsNeedRegister").getAsBoolean());
+        assertTrue(AppDriver.waitFor(form::isFinishing, 5000));
+    }
+
+    /** G3: no assignee or no deadline: the screen refuses and sends nothing. */
+    @Test
+    public void releaseIsRefusedWithoutAssigneeOrDeadline() throws Exception {
+        int before = app.server.getStore().table("tasks").size();
+        TaskReleaseActivity form = releaseForm(false, true);
+        AppDriver.tap(form.findViewById(R.id.tv_release));
+        assertEquals(form.getString(R.string.please_select_assign_people), toast());
+
+        form = releaseForm(true, false);
+        AppDriver.tap(form.findViewById(R.id.tv_release));
+        assertEquals(form.getString(R.string.please_select_endtime), toast());
+        AppDriver.settle(500);
+        assertEquals(before, app.server.getStore().table("tasks").size());
+    }
+
+    /** G4: the executor finishes a task with finished content picked from the manuscripts. */
+    @Test
+    public void finishATaskWithLinkedContent() throws Exception {
+        JsonObject m = new Gson().fromJson("{\"F_Id\":\"m9\",\"id\":\"m9\",\"F_FullName\":\"晚会花絮\",\"F_CreatorUserId\":\"u001\",\"Status\":3,\"ContentType\":1}", JsonObject.class);
+        app.server.getStore().table("manuscripts").add(m);
+        task("1").addProperty("RegisterStatus", 1);
+        logIn("reporter", "123456");
+        TaskDetailsActivity detail = open(TaskDetailsActivity.class, "taskid", "1", "where", "tasklistfragment", "whatPage", "-1");
+        AppDriver.tap(detail.findViewById(R.id.iv_jxzfinish));
+        dialogView(R.id.iv_right).performClick();
+        Activity pick = follow(AssociatedContentActivity.class);
+        AppDriver.tap(waitShows(pick.findViewById(R.id.recyclerview_list), "晚会花絮"));
+        AppDriver.tap(pick.findViewById(R.id.tv_right));
+
+        assertTrue(AppDriver.waitFor(() -> task("1").get("F_TaskStatus").getAsInt() == 5, 8000));
+        assertEquals("m9", task("1").getAsJsonArray("linkcontent").get(0).getAsString());
+        shadowOf(detail).receiveResult(new Intent(detail, AssociatedContentActivity.class), Activity.RESULT_OK, null);
+        assertTrue(AppDriver.waitFor(() -> "待完成".equals(((TextView) detail.findViewById(R.id.tv_status)).getText().toString()), 8000));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_associated_content).getVisibility());
+    }
+
+    /** G4: the editor stops a task, deletes it to the recycle bin and recovers it. */
+    @Test
+    public void stopDeleteAndRecoverATask() throws Exception {
+        logIn("editor", "654321");
+        TaskDetailsActivity detail = open(TaskDetailsActivity.class, "taskid", "1", "where", "tasklistfragment", "whatPage", "-1");
+        AppDriver.tap(detail.findViewById(R.id.iv_jxzover));
+        dialogView(R.id.iv_right).performClick();
+        assertTrue(AppDriver.waitFor(() -> task("1").get("F_TaskStatus").getAsInt() == 2, 8000));
+        assertTrue(AppDriver.waitFor(() -> detail.findViewById(R.id.ll_yzz).getVisibility() == View.VISIBLE, 8000));
+
+        AppDriver.tap(detail.findViewById(R.id.iv_yzzdelect));
+        dialogView(R.id.iv_right).performClick();
+        assertTrue(AppDriver.waitFor(() -> task("1").get("F_DeleteMark").getAsBoolean(), 8000));
+        assertTrue(AppDriver.waitFor(detail::isFinishing, 5000));
+
+        TaskDetailsActivity bin = open(TaskDetailsActivity.class, "taskid", "1", "where", "tasklistfragment", "whatPage", "2");
+        assertTrue(AppDriver.waitFor(() -> bin.findViewById(R.id.ll_hsz).getVisibility() == View.VISIBLE, 8000));
+        AppDriver.tap(bin.findViewById(R.id.iv_hszhf));
+        dialogView(R.id.iv_right).performClick();
+        assertTrue(AppDriver.waitFor(() -> !task("1").get("F_DeleteMark").getAsBoolean(), 8000));
+    }
+
+    /** G4: the navigation sheet hands the sign-in place to a map app. */
+    @Test
+    public void navigationSheetHandsThePlaceToAMapApp() throws Exception {
+        logIn("reporter", "123456");
+        TaskDetailsActivity detail = open(TaskDetailsActivity.class, "taskid", "1", "where", "tasklistfragment", "whatPage", "-1");
+        AppDriver.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_tasktitle)).length() > 0, 8000);
+        AppDriver.tap(detail.findViewById(R.id.iv_navigation));
+        shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图").performClick();
+        assertEquals("未安装高德地图", toast());
+
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        AppDriver.tap(detail.findViewById(R.id.iv_navigation));
+        shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "高德地图").performClick();
+        String uri = shadowOf(detail).getNextStartedActivity().getDataString();
+        assertTrue(uri, uri.contains("dlat=39.916527") && uri.contains("dlon=116.397128"));
+    }
+
+    /** G5: the editor edits a task from its detail. */
+    @Test
+    public void editATask() throws Exception {
+        logIn("editor", "654321");
+        TaskDetailsActivity detail = open(TaskDetailsActivity.class, "taskid", "1", "where", "tasklistfragment", "whatPage", "-1");
+        AppDriver.tap(detail.findViewById(R.id.iv_jxzedit));
+        Activity edit = follow(EditTaskActivity.class);
+        EditText title = edit.findViewById(R.id.et_title);
+        assertTrue(AppDriver.waitFor(() -> title.getText().length() > 0, 8000));
+        title.setText("市民广场活动专访");
+        AppDriver.tap(edit.findViewById(R.id.tv_release));
+
+        assertTrue(AppDriver.waitFor(() -> "市民广场活动专访".equals(task("1").get("F_FullName").getAsString()), 8000));
+        assertEquals("u001", task("1").get("F_Executor").getAsString());
+    }
+
+    /** G6: a stopped task is released again and runs from the start. */
+    @Test
+    public void reReleaseAStoppedTask() throws Exception {
+        task("1").addProperty("F_TaskStatus", 2);
+        logIn("editor", "654321");
+        TaskDetailsActivity detail = open(TaskDetailsActivity.class, "taskid", "1", "where", "tasklistfragment", "whatPage", "-1");
+        AppDriver.waitFor(() -> detail.findViewById(R.id.ll_yzz).getVisibility() == View.VISIBLE, 8000);
+        AppDriver.tap(detail.findViewById(R.id.iv_yzzcxfb));
+        Activity recover = follow(RecoverTaskActivity.class);
+        EditText title = recover.findViewById(R.id.et_title);
+        assertTrue(AppDriver.waitFor(() -> title.getText().length() > 0, 8000));
+        AppDriver.tap(recover.findViewById(R.id.rl_end_time));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(recover.findViewById(R.id.tv_release));
+
+        assertTrue(AppDriver.waitFor(() -> task("1").get("F_TaskStatus").getAsInt() == 0, 8000));
+    }
+
+    /** G8: a manuscript's related task is picked from the reporter's tasks in progress. */
+    @Test
+    public void relatedTaskPickedForAManuscript() throws Exception {
+        logIn("reporter", "123456");
+        Activity pick = open(TaskListSelectActivity.class);
+        View list = pick.findViewById(R.id.recyclerview_task_list);
+        AppDriver.tap(waitShows(list, "市民广场活动采访"));
+        assertNull(shows(list, "新春晚会拍摄")); // finish applied: no longer in progress
+        assertEquals("1", shadowOf(pick).getResultIntent().getStringExtra("taskid"));
+    }
+
+    /** O2: the sign-in sends the position of the device's last fix. */
+    @Test
+    public void signInSendsTheCurrentPosition() throws Exception {
+        logIn("reporter", "123456");
+        MyTaskDetailsActivity detail = open(MyTaskDetailsActivity.class, "taskid", "1");
+        assertTrue(AppDriver.waitFor(() -> detail.findViewById(R.id.ll_signin).getVisibility() == View.VISIBLE, 8000));
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(39.91);
+        fix.setLongitude(116.39);
+        detail.onLocationChanged(fix);
+        AppDriver.tap(detail.findViewById(R.id.iv_signin));
+
+        assertTrue(AppDriver.waitFor(() -> task("1").get("RegisterStatus").getAsInt() == 1, 8000));
+        assertEquals("116.39,39.91", task("1").get("F_RegisterPosition").getAsString());
+        assertNotNull(task("1").get("F_RegisterTime"));
+        assertTrue(AppDriver.waitFor(() -> detail.findViewById(R.id.ll_signin).getVisibility() == View.GONE, 8000));
+    }
+
+    /** O2: without a fix there is no position: the server refuses and the screen says so. */
+    @Test
+    public void signInWithoutAFixIsRefused() throws Exception {
+        logIn("reporter", "123456");
+        MyTaskDetailsActivity detail = open(MyTaskDetailsActivity.class, "taskid", "1");
+        assertTrue(AppDriver.waitFor(() -> detail.findViewById(R.id.ll_signin).getVisibility() == View.VISIBLE, 8000));
+        AppDriver.tap(detail.findViewById(R.id.iv_signin));
+        assertTrue(AppDriver.waitFor(() -> "未获取到当前位置".equals(toast()), 8000));
+        assertEquals(0, task("1").get("RegisterStatus").getAsInt());
+        assertFalse(detail.isFinishing());
+    }
+}

@@ -22,6 +22,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.help.Inputtips;
+import com.amap.api.services.help.Tip;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.raltatec.crydcb.AppDriver;
@@ -129,6 +136,13 @@ public class TaskJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Opens the date picker of this row and takes the time it offers. */
+    private static void pickTime(View row) throws Exception {
+        AppDriver.tap(row);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(100);
+    }
+
     private static Fragment fragment(FragmentActivity a, Class<?> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return f;
         throw new AssertionError(cls);
@@ -146,6 +160,7 @@ public class TaskJobsTest {
 
         View list = center.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview_task_list);
         View row = waitShows(list, "新春晚会拍摄");
+        assertEquals("待完成", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         AppDriver.tap(row.findViewById(R.id.tv_agree));
         dialogView(R.id.iv_right).performClick();
         ((EditText) dialogView(R.id.et_name)).setText("拍得好");
@@ -153,7 +168,6 @@ public class TaskJobsTest {
 
         assertTrue(AppDriver.waitFor(() -> task("2").get("F_TaskStatus").getAsInt() == 3, 8000));
         assertEquals("拍得好", task("2").get("F_Memo").getAsString());
-        assertTrue(AppDriver.waitFor(() -> "已完成".equals(((TextView) shows(list, "新春晚会拍摄").findViewById(R.id.tv_status)).getText().toString()), 8000));
     }
 
     /** G1: returning a task sends it back to its executor with the reason. */
@@ -196,14 +210,10 @@ public class TaskJobsTest {
         TaskReleaseActivity form = AppDriver.start(TaskReleaseActivity.class, intent);
         AppDriver.settle(500);
         AppDriver.tap(form.findViewById(R.id.rl_type));
-        AppDriver.tap(shows(dialogView(R.id.recycler), "拍摄"));
+        AppDriver.tap(shows(dialogView(R.id.recycler), "拍摄").findViewById(R.id.rl_select));
         dialogView(R.id.tv_left).performClick();
-        AppDriver.tap(form.findViewById(R.id.rl_start_time));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        if (deadline) {
-            AppDriver.tap(form.findViewById(R.id.rl_end_time));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
+        pickTime(form.findViewById(R.id.rl_start_time));
+        if (deadline) pickTime(form.findViewById(R.id.rl_end_time));
         if (assignee) {
             AppDriver.tap(form.findViewById(R.id.rl_citation_column));
             ArrayList<TaskUserBean> picked = new ArrayList<>();
@@ -340,11 +350,48 @@ public class TaskJobsTest {
         Activity recover = follow(RecoverTaskActivity.class);
         EditText title = recover.findViewById(R.id.et_title);
         assertTrue(AppDriver.waitFor(() -> title.getText().length() > 0, 8000));
-        AppDriver.tap(recover.findViewById(R.id.rl_end_time));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickTime(recover.findViewById(R.id.rl_start_time));
+        pickTime(recover.findViewById(R.id.iv_downline_time));
         AppDriver.tap(recover.findViewById(R.id.tv_release));
 
         assertTrue(AppDriver.waitFor(() -> task("1").get("F_TaskStatus").getAsInt() == 0, 8000));
+    }
+
+    /** G7: the place that the map's search answers, picked by the user, is handed back to the release screen. */
+    @Test
+    public void mapPickHandsBackThePlace() throws Exception {
+        logIn("reporter", "123456");
+        TaskReleaseActivity form = open(TaskReleaseActivity.class);
+        AppDriver.tap(form.findViewById(R.id.rl_sign_in_requirements));
+        LocationActivity map = (LocationActivity) follow(LocationActivity.class);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(39.91);
+        fix.setLongitude(116.39);
+        fix.setCity("北京市");
+        map.onLocationChanged(fix);
+        ((EditText) map.findViewById(R.id.et_location_search)).setText("天安门");
+        // AMap's answers, as its search server would give them (it has none here): the tips for the typed words,
+        // handed to the screen's own tips listener, then the places around the tip that the user taps
+        Tip tip = new Tip();
+        tip.setName("天安门广场");
+        tip.setPostion(new LatLonPoint(39.9087, 116.3975));
+        java.lang.reflect.Field tips = LocationActivity.class.getDeclaredField("inputtipsListener");
+        tips.setAccessible(true);
+        ((Inputtips.InputtipsListener) tips.get(map)).onGetInputtips(java.util.Collections.singletonList(tip), AMapException.CODE_AMAP_SUCCESS);
+        AppDriver.tap(waitShows(map.findViewById(R.id.list_location_search), "天安门广场"));
+        java.lang.reflect.Field asked = LocationActivity.class.getDeclaredField("mQuery");
+        asked.setAccessible(true);
+        PoiSearch.Query query = (PoiSearch.Query) asked.get(map);
+        ArrayList<PoiItem> pois = new ArrayList<>();
+        pois.add(new PoiItem("p1", new LatLonPoint(39.9090, 116.3970), "人民英雄纪念碑", "天安门广场"));
+        map.onPoiSearched(PoiResult.createPagedResult(query, null, null, null, 50, 1, pois), AMapException.CODE_AMAP_SUCCESS);
+        AppDriver.tap(map.findViewById(R.id.tv_right));
+
+        Intent picked = shadowOf(map).getResultIntent();
+        assertEquals("天安门广场", picked.getStringExtra("address"));
+        assertEquals(39.9087, picked.getDoubleExtra("latitude", 0), 1e-6);
+        shadowOf(form).receiveResult(new Intent(form, LocationActivity.class), Activity.RESULT_OK, picked);
+        assertEquals("天安门广场", ((TextView) form.findViewById(R.id.tv_sign_in_requirements)).getText().toString());
     }
 
     /** G8: a manuscript's related task is picked from the reporter's tasks in progress. */

@@ -36,12 +36,14 @@ import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.bean.newstopics.TopicDetailsBean;
 import com.raltatec.crydcb.bean.taskcenter.TaskUserBean;
 import com.raltatec.crydcb.ui.act.contentlibrary.associatedcontent.AssociatedContentActivity;
+import com.raltatec.crydcb.ui.act.newstopics.elatedtopicselection.ElatedTopicSelectionActivity;
 import com.raltatec.crydcb.ui.act.signinmap.LocationActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.assigned.AssignedListActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.edittask.EditTaskActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.recovertask.RecoverTaskActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.taskdetails.MyTaskDetailsActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.taskdetails.TaskDetailsActivity;
+import com.raltatec.crydcb.ui.act.taskcenter.taskdetails.TaskLookDetailsActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.tasklist.MyTaskListActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.tasklist.TaskListActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.tasklistselect.TaskListSelectActivity;
@@ -259,6 +261,34 @@ public class TaskJobsTest {
         assertEquals(form.getString(R.string.please_select_endtime), toast());
         AppDriver.settle(500);
         assertEquals(before, app.server.getStore().table("tasks").size());
+    }
+
+    /** G3: the related topic is picked from the server's topics. */
+    @Test
+    public void relatedTopicPickedForTheTask() throws Exception {
+        app.server.getStore().table("topics").add(new Gson().fromJson("{\"F_Id\":\"7\",\"F_FullName\":\"春运专题\",\"Status\":1,\"F_DeleteMark\":false,\"F_CreatorTime\":\"2026-01-02T10:00:00\"}", JsonObject.class));
+        logIn("editor", "654321");
+        TaskReleaseActivity form = open(TaskReleaseActivity.class);
+        AppDriver.tap(form.findViewById(R.id.rl_topic_selection));
+        Activity topics = follow(ElatedTopicSelectionActivity.class);
+        AppDriver.tap(waitShows(topics.findViewById(R.id.recyclerview_list), "春运专题"));
+        AppDriver.tap(topics.findViewById(R.id.tv_right));
+
+        Intent picked = shadowOf(topics).getResultIntent();
+        assertEquals("7", picked.getStringExtra("topicid"));
+        shadowOf(form).receiveResult(new Intent(form, ElatedTopicSelectionActivity.class), Activity.RESULT_OK, picked);
+        assertEquals("春运专题", ((TextView) form.findViewById(R.id.tv_topic_selection)).getText().toString());
+    }
+
+    /** A task notice's detail (C5) only shows the task: no action is offered. */
+    @Test
+    public void taskNoticeDetailOffersNoAction() throws Exception {
+        logIn("reporter", "123456");
+        Activity look = open(TaskLookDetailsActivity.class, "taskid", "1");
+        assertTrue(AppDriver.waitFor(() -> "市民广场活动采访".equals(((TextView) look.findViewById(R.id.tv_tasktitle)).getText().toString()), 8000));
+        for (int id : new int[]{R.id.ll_signin, R.id.ll_jinxingzhong, R.id.tv_right, R.id.tv_righttwo}) {
+            assertEquals(View.GONE, look.findViewById(id).getVisibility());
+        }
     }
 
     /** G4: the executor finishes a task with finished content picked from the manuscripts. */

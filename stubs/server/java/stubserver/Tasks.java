@@ -219,12 +219,6 @@ class Tasks implements Api.Area {
                 return change(p, "F_TaskStatus", 3, 5);
             case "RejectTasksApply":
                 return change(p, "F_TaskStatus", 0, 5);
-            case "ReceivedTasks": {
-                JsonObject t = store.find("tasks", "F_Id", p.getOrDefault("taskid", ""));
-                if (t == null) return Api.fail("任务不存在");
-                if (!received(t, p.get("userid"))) t.getAsJsonArray("received").add(p.get("userid"));
-                return Api.ok(null);
-            }
             case "TaskRegister": {
                 JsonObject t = store.find("tasks", "F_Id", p.getOrDefault("taskid", ""));
                 if (t == null) return Api.fail("任务不存在");

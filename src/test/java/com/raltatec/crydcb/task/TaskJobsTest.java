@@ -187,6 +187,18 @@ public class TaskJobsTest {
         assertEquals("缺少现场照片", task("2").get("F_Memo").getAsString());
     }
 
+    /** G1: the status tabs: a task past its deadline is timed out, no longer in progress. */
+    @Test
+    public void taskPastItsDeadlineIsInTheTimedOutTab() throws Exception {
+        task("1").addProperty("F_Deadline", "2020-01-01T18:00:59");
+        logIn("editor", "654321");
+        FragmentActivity center = open(TaskListActivity.class);
+        java.util.List<Fragment> tabs = center.getSupportFragmentManager().getFragments();
+        View timedOut = waitShows(tabs.get(2).getView().findViewById(R.id.recyclerview_task_list), "市民广场活动采访");
+        assertEquals("已超时", ((TextView) timedOut.findViewById(R.id.tv_status)).getText().toString());
+        assertNull(shows(tabs.get(1).getView().findViewById(R.id.recyclerview_task_list), "市民广场活动采访"));
+    }
+
     /** G2: the Me tab's "my tasks" lists the reporter's tasks; a row opens its detail. */
     @Test
     public void myTasksFromTheMeTab() throws Exception {

@@ -41,6 +41,7 @@ import com.raltatec.crydcb.ui.act.signinmap.LocationActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.assigned.AssignedListActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.edittask.EditTaskActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.recovertask.RecoverTaskActivity;
+import com.raltatec.crydcb.ui.act.taskcenter.taskdetails.MsgTaskDetailsActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.taskdetails.MyTaskDetailsActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.taskdetails.TaskDetailsActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.taskdetails.TaskLookDetailsActivity;
@@ -185,6 +186,23 @@ public class TaskJobsTest {
 
         assertTrue(AppDriver.waitFor(() -> task("2").get("F_TaskStatus").getAsInt() == 0, 8000));
         assertEquals("缺少现场照片", task("2").get("F_Memo").getAsString());
+    }
+
+    /** G4: a task whose finish was applied for opens its accept/return detail from the list; accepting closes it. */
+    @Test
+    public void finishAppliedForIsAcceptedOnItsDetail() throws Exception {
+        logIn("editor", "654321");
+        FragmentActivity center = open(TaskListActivity.class);
+        View list = center.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview_task_list);
+        AppDriver.tap(waitShows(list, "新春晚会拍摄"));
+        Activity detail = follow(MsgTaskDetailsActivity.class);
+        assertTrue(AppDriver.waitFor(() -> detail.findViewById(R.id.ll_hsz).getVisibility() == View.VISIBLE, 8000));
+        AppDriver.tap(detail.findViewById(R.id.iv_hszhf));
+        dialogView(R.id.iv_right).performClick();
+        dialogView(R.id.tv_right).performClick();
+
+        assertTrue(AppDriver.waitFor(() -> task("2").get("F_TaskStatus").getAsInt() == 3, 8000));
+        assertTrue(AppDriver.waitFor(detail::isFinishing, 5000));
     }
 
     /** G1: the status tabs: a task past its deadline is timed out, no longer in progress. */

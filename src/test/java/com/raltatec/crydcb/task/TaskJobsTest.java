@@ -236,7 +236,6 @@ public class TaskJobsTest {
 
     /** The release screen as a topic's "create task" opens it, with every field but those named filled. */
     private TaskReleaseActivity releaseForm(boolean assignee, boolean deadline) throws Exception {
-        logIn("editor", "654321");
         TopicDetailsBean topic = new Gson().fromJson("{\"reportTitle\":{\"F_Id\":\"1\",\"F_FullName\":\"城市夜景\",\"F_DetailInfo\":\"拍摄城市夜景\"}}", TopicDetailsBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskReleaseActivity.class).putExtra("bean", topic);
         TaskReleaseActivity form = AppDriver.start(TaskReleaseActivity.class, intent);
@@ -263,6 +262,7 @@ public class TaskJobsTest {
     /** G3: a task released from a topic, with type, assignee, times and sign-in place. */
     @Test
     public void releaseATaskFromATopic() throws Exception {
+        logIn("editor", "654321");
         TaskReleaseActivity form = releaseForm(true, true);
         int before = app.server.getStore().table("tasks").size();
         AppDriver.tap(form.findViewById(R.id.tv_release));
@@ -282,6 +282,7 @@ public class TaskJobsTest {
     @Test
     public void releaseIsRefusedWithoutAssigneeOrDeadline() throws Exception {
         int before = app.server.getStore().table("tasks").size();
+        logIn("editor", "654321");
         TaskReleaseActivity form = releaseForm(false, true);
         AppDriver.tap(form.findViewById(R.id.tv_release));
         assertEquals(form.getString(R.string.please_select_assign_people), toast());

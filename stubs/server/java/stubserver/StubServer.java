@@ -97,6 +97,10 @@ public class StubServer {
                 serveFile(ex, path.substring("/files/".length()));
                 return;
             }
+            if (Videos.h5Page(path) != null) {
+                send(ex, 200, "text/html; charset=utf-8", Videos.h5Page(path));
+                return;
+            }
             Map<String, String> params = parseQuery(ex.getRequestURI().getRawQuery());
             Map<String, byte[]> files = new LinkedHashMap<>();
             String type = ex.getRequestHeaders().getFirst("Content-Type");

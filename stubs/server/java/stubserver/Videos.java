@@ -116,7 +116,7 @@ class Videos implements Api.Area {
                 if (u == null) return Api.fail("账号不存在");
                 if (s == null) return Api.fail("直播流不存在");
                 JsonObject v = new JsonObject();
-                v.addProperty("F_Id", "v" + store.nextId());
+                v.addProperty("F_Id", "mv" + store.nextId());
                 v.addProperty("F_FullName", text(s, "streamname"));
                 v.addProperty("F_PlayerImage", p.get("playerimage"));
                 v.addProperty("F_Stream_Url", text(s, "demandurl"));

@@ -18,9 +18,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.base.BaseActivity;
 import com.raltatec.crydcb.base.mvp.BasePresenter;
+import com.raltatec.crydcb.cache.CachePath;
+import com.raltatec.crydcb.entity.EnterOrLeaveEntity;
 import com.raltatec.crydcb.ui.act.myroom.DialogTipBack;
 import com.raltatec.crydcb.utils.DialogUtils;
+import com.raltatec.crydcb.utils.SharedPreferenceUtil;
 import com.raltatec.crydcb.utils.UIUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +37,8 @@ import java.util.List;
  * "IS_BANNED" starts with the microphone off, "IS_ZHZX" marks a command-center call, "where"
  * "lianxian" an answered call). The callers enter the room on the server before opening this
  * screen and leave it in onActivityResult (request 100), so hanging up only leaves the RTC room
- * and closes with RESULT_OK.
+ * and closes with RESULT_OK. Once joined it posts EnterOrLeaveEntity("enter") (an answered call
+ * enters the room on the server then); while it is open, ROOMISOPEN keeps incoming calls away.
  */
 public class RoomActivity extends BaseActivity implements QNRTCEngineEventListener {
 
@@ -94,6 +100,7 @@ public class RoomActivity extends BaseActivity implements QNRTCEngineEventListen
             tvRoomName.setText(roomId == null ? "" : roomId);
         }
         tvRoomState.setText(UIUtils.getString(R.string.room_connecting));
+        SharedPreferenceUtil.getInstance().setBoolean(CachePath.ROOMISOPEN, true);
         updateUsers();
         updateMute();
         ivMute.setOnClickListener(this);
@@ -128,6 +135,9 @@ public class RoomActivity extends BaseActivity implements QNRTCEngineEventListen
     public void onRoomStateChanged(QNRoomState state) {
         runOnUiThread(() -> tvRoomState.setText(UIUtils.getString(
                 state == QNRoomState.CONNECTED ? R.string.room_connected : R.string.room_connecting)));
+        if (state == QNRoomState.CONNECTED) {
+            EventBus.getDefault().post(new EnterOrLeaveEntity("enter"));
+        }
     }
 
     @Override
@@ -198,6 +208,7 @@ public class RoomActivity extends BaseActivity implements QNRTCEngineEventListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        SharedPreferenceUtil.getInstance().setBoolean(CachePath.ROOMISOPEN, false);
         if (mEngine != null) {
             mEngine.destroy();
             mEngine = null;

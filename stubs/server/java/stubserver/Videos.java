@@ -1,8 +1,9 @@
 // Part of the backend's stand-in (stubs/server): video library, live streaming and video connection (L1, L3, M, N), on Store.
 // Tables: "videos" (material videos, LocalVideoListBean's fields), "liveReviews" (LiveReviewListBean's), the live
-// streams ("liveStreams" and Store.streams), "videoRooms" (meeting rooms with their members), "invitations" (calls into a room),
-// "joinApplications" (58/59 join approvals) and "commandCenters" (CommandCenterListBean's); the playable sample
-// files of seed "videoFiles" (name → Base64) are put into the files folder and served under /files/.
+// streams ("liveStreams", LiveStreamingListBean's, and those CreateLiveStream keeps in Store.streams), "videoRooms" (meeting rooms with their members), "invitations" (calls into a room),
+// "joinApplications" (58/59 join approvals) and "commandCenters" (CommandCenterListBean's). The seed's "libraryVideos",
+// "libraryLiveReviews" and "libraryLiveStreams" are added to the first three (which other areas' seeds may fill too),
+// and its playable sample files "videoFiles" (name → Base64) are put into the files folder, served under /files/.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -36,6 +37,10 @@ class Videos implements Api.Area {
             } catch (IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
+        }
+        String[][] seeded = {{"libraryVideos", "videos"}, {"libraryLiveReviews", "liveReviews"}, {"libraryLiveStreams", "liveStreams"}};
+        for (String[] rows : seeded) {
+            for (JsonElement e : store.table(rows[0])) store.table(rows[1]).add(e.deepCopy());
         }
     }
 
@@ -83,15 +88,7 @@ class Videos implements Api.Area {
                 String key = p.getOrDefault("likestr", "");
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject s : streams()) {
-                    if (!key.isEmpty() && !text(s, "streamname").contains(key)) continue;
-                    JsonObject o = new JsonObject();
-                    o.addProperty("id", text(s, "streamid"));
-                    o.addProperty("title", text(s, "streamname"));
-                    o.addProperty("playerimage", text(s, "imgurl"));
-                    o.addProperty("updatetime", text(s, "updatetime"));
-                    o.addProperty("publishurl", text(s, "publishurl"));
-                    o.addProperty("demandurl", text(s, "demandurl"));
-                    out.add(0, o);
+                    if (key.isEmpty() || text(s, "title").contains(key)) out.add(0, s);
                 }
                 return Api.ok(page(out, p));
             }
@@ -105,7 +102,13 @@ class Videos implements Api.Area {
                 for (JsonElement e : store.table("manuscripts")) {
                     JsonObject m = e.getAsJsonObject();
                     if (!"5".equals(text(m, "ContentType")) || !text(m, "F_CreatorUserId").equals(p.getOrDefault("userid", ""))) continue;
-                    if (title == null || title.isEmpty() || text(m, "F_FullName").contains(title)) out.add(m);
+                    if (title != null && !title.isEmpty() && !text(m, "F_FullName").contains(title)) continue;
+                    JsonObject o = m.deepCopy();
+                    // the stream it shows: LinkId, as the list reads it, from the release's link to the stream
+                    if (text(m, "LinkId").isEmpty() && m.has("F_LinkInfo") && m.get("F_LinkInfo").isJsonArray() && m.getAsJsonArray("F_LinkInfo").size() > 0) {
+                        o.addProperty("LinkId", text(m.getAsJsonArray("F_LinkInfo").get(0).getAsJsonObject(), "id"));
+                    }
+                    out.add(o);
                 }
                 return Api.ok(page(newestFirst(out, "F_CreatorTime"), p));
             }
@@ -117,11 +120,11 @@ class Videos implements Api.Area {
                 if (s == null) return Api.fail("直播流不存在");
                 JsonObject v = new JsonObject();
                 v.addProperty("F_Id", "mv" + store.nextId());
-                v.addProperty("F_FullName", text(s, "streamname"));
+                v.addProperty("F_FullName", text(s, "title"));
                 v.addProperty("F_PlayerImage", p.get("playerimage"));
                 v.addProperty("F_Stream_Url", text(s, "demandurl"));
                 v.addProperty("F_File_Url", "");
-                v.addProperty("F_LinkStreamId", text(s, "streamid"));
+                v.addProperty("F_LinkStreamId", text(s, "id"));
                 v.addProperty("length", parseInt(p.get("time")));
                 v.addProperty("Type", 2);
                 v.addProperty("Status", 1);
@@ -381,17 +384,26 @@ class Videos implements Api.Area {
         return roomname == null ? null : store.find("videoRooms", "F_RoomName", roomname.trim());
     }
 
-    /** The seeded streams ("liveStreams") and those created since (Store.streams), oldest first. */
+    /** The live streams as the stream list shows them: the seeded ("liveStreams") and those created since, oldest first. */
     private List<JsonObject> streams() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : store.table("liveStreams")) out.add(e.getAsJsonObject());
-        for (JsonElement e : store.streams) out.add(e.getAsJsonObject());
+        for (JsonElement e : store.streams) {
+            JsonObject s = e.getAsJsonObject(), o = new JsonObject();
+            o.addProperty("id", text(s, "streamid"));
+            o.addProperty("title", text(s, "streamname"));
+            o.addProperty("playerimage", "");
+            o.addProperty("updatetime", "");
+            o.addProperty("publishurl", text(s, "publishurl"));
+            o.addProperty("demandurl", "");
+            out.add(o);
+        }
         return out;
     }
 
-    private JsonObject stream(String streamid) {
+    private JsonObject stream(String id) {
         for (JsonObject s : streams()) {
-            if (text(s, "streamid").equals(streamid)) return s;
+            if (text(s, "id").equals(id)) return s;
         }
         return null;
     }

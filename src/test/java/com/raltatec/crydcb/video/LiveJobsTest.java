@@ -113,12 +113,16 @@ public class LiveJobsTest {
 
     @Test
     public void m2ALiveManuscriptGoesLiveOnItsStream() throws Exception {
-        // a live manuscript of the reporter's, linked to the seeded stream, as a live release stores it
+        // a live manuscript of the reporter's, linked to the seeded stream, as the live release stores it
         JsonObject m = new JsonObject();
         m.addProperty("F_Id", "m-live-1");
         m.addProperty("F_FullName", "城市马拉松直播");
         m.addProperty("ContentType", 5);
-        m.addProperty("LinkId", "live-seed-1");
+        JsonObject link = new JsonObject();
+        link.addProperty("type", 5);
+        link.addProperty("id", "live-seed-1");
+        m.add("F_LinkInfo", new com.google.gson.JsonArray());
+        m.getAsJsonArray("F_LinkInfo").add(link);
         m.addProperty("PicListStyle", 0);
         m.addProperty("F_CreatorUserId", "u001");
         m.addProperty("F_CreatorTime", "2026-12-10T08:00:00");

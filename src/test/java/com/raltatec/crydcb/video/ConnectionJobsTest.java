@@ -173,6 +173,18 @@ public class ConnectionJobsTest {
     }
 
     @Test
+    public void aCallWhileInARoomIsNotShown() throws Exception {
+        AppDriver.tap(incomingCall().findViewById(R.id.iv_agree));
+        RoomActivity screen = VideoDriver.open(RoomActivity.class);
+        AppDriver.settle(300);
+        String room = request("CreateVideoRoom?userid=u002&roomalias=x").getAsJsonObject("data").get("roomname").getAsString();
+        request("AppVideoInvitation?userid=u002&users=u001&roomname=" + room);
+        AppDriver.settle(1000);
+        assertNull(AppDriver.nextStarted(ConnectionReminderNewActivity.class));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void n4DeclineAnIncomingCall() throws Exception {
         ConnectionReminderNewActivity call = incomingCall();
         AppDriver.tap(call.findViewById(R.id.iv_cancel));

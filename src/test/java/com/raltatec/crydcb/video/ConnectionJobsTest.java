@@ -72,8 +72,12 @@ public class ConnectionJobsTest {
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_right));
     }
 
-    /** The room screen joins; hanging up gives its result to the screen that opened it. */
+    /** The room screen joins; after hanging up, the caller gets the room screen's result (or that of the one between). */
     private static void joinAndHangUp(Activity caller, JsonObject room, String userId) throws Exception {
+        joinAndHangUp(caller, null, room, userId);
+    }
+
+    private static void joinAndHangUp(Activity caller, Activity between, JsonObject room, String userId) throws Exception {
         RoomActivity screen = VideoDriver.open(RoomActivity.class);
         assertTrue(AppDriver.waitFor(() -> UIUtils.getString(R.string.room_connected).equals(
                 ((TextView) screen.findViewById(R.id.tv_room_state)).getText().toString()), 10000));
@@ -81,7 +85,7 @@ public class ConnectionJobsTest {
         AppDriver.tap(screen.findViewById(R.id.iv_hangup));
         sure();
         assertTrue(screen.isFinishing());
-        VideoDriver.returnTo(caller, screen);
+        VideoDriver.returnTo(caller, between != null ? between : screen);
         assertTrue(AppDriver.waitFor(() -> !inRoom(room, userId), 10000));
     }
 
@@ -132,7 +136,9 @@ public class ConnectionJobsTest {
         JsonObject room = room("F_RoomAlias", "选题碰头会");
         assertEquals(room.get("F_RoomName").getAsString(), call.get("roomname").getAsString());
         assertEquals("0", app.server.getStore().find("invitations", "InviteeId", "u002").get("Status").getAsString());
-        joinAndHangUp(meeting, room, "u001");
+        // the meeting screen closes as the room opens, and hands the room's name back to the list, which leaves it
+        joinAndHangUp(rooms, meeting, room, "u001");
+        assertTrue(meeting.isFinishing());
     }
 
     @Test

@@ -1,9 +1,10 @@
 // Part of the backend's stand-in (stubs/server): video library, live streaming and video connection (L1, L3, M, N), on Store.
 // Tables: "videos" (material videos, LocalVideoListBean's fields), "liveReviews" (LiveReviewListBean's), the live
-// streams ("liveStreams", LiveStreamingListBean's, and those CreateLiveStream keeps in Store.streams), "videoRooms" (meeting rooms with their members), "invitations" (calls into a room),
-// "joinApplications" (58/59 join approvals) and "commandCenters" (CommandCenterListBean's). The seed's "libraryVideos",
-// "libraryLiveReviews" and "libraryLiveStreams" are added to the first three (which other areas' seeds may fill too),
-// and its playable sample files "videoFiles" (name → Base64) are put into the files folder, served under /files/.
+// streams ("liveStreams", LiveStreamingListBean's, and those CreateLiveStream keeps in Store.streams), "videoRooms"
+// (meeting rooms with their members), "invitations" (calls into a room), "joinApplications" (58/59 join approvals)
+// and "commandCenters" (CommandCenterListBean's). The seed's "libraryVideos", "libraryLiveReviews" and
+// "libraryLiveStreams" are added to the first three (which other areas' seeds may fill too), and its playable sample
+// files "videoFiles" (name → Base64) are put into the files folder, served under /files/.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -436,7 +437,7 @@ class Videos implements Api.Area {
 
     private static String text(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
     }
 
     private static int parseInt(String s) {

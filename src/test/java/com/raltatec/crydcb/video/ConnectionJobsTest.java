@@ -121,6 +121,19 @@ public class ConnectionJobsTest {
     }
 
     @Test
+    public void aMeetingDeletedMeanwhileCannotBeJoined() throws Exception {
+        VideoDriver.tapTile(app, main, 1014);
+        VideoConnectionNewActivity rooms = VideoDriver.open(VideoConnectionNewActivity.class);
+        assertTrue(AppDriver.waitFor(() -> VideoDriver.texts(VideoDriver.laidOut(rooms.getWindow().getDecorView())).contains("早间编前会"), 10000));
+        request("DeleteVideoRoom?roomname=room-seed-1");
+        AppDriver.tap(VideoDriver.laidOut((RecyclerView) rooms.findViewById(R.id.recyclerview_allroom_list)).getChildAt(0));
+        sure();
+
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("该会议已不存在"), 10000));
+        assertNull(AppDriver.nextStarted(RoomActivity.class));
+    }
+
+    @Test
     public void n2StartAMeetingAndInviteAColleague() throws Exception {
         VideoDriver.Peer editor = new VideoDriver.Peer(app, "u002");
         VideoDriver.tapTile(app, main, 1014);

@@ -82,12 +82,7 @@ class Releases implements Api.Area {
                 JsonObject v = store.find("votes", "F_VoteId", text(p, "voteId"));
                 return v == null ? Api.fail("活动不存在") : Api.ok(v);
             }
-            case "GetMatlList":
-                return Api.ok(page(store.table("videos"), "F_FullName", p));
-            case "GetStreamList":
-                return Api.ok(page(store.table("liveStreams"), "title", p));
-            case "GetLiveReviewList":
-                return Api.ok(page(store.table("liveReviews"), "F_FullName", p));
+            // the video, stream and live-replay lists that the pickers read are Videos' (GetMatlList, ...)
             case "AddMatlVideo": {
                 if (text(p, "videopath").isEmpty()) return Api.fail("没有视频");
                 JsonObject v = new JsonObject();
@@ -233,20 +228,6 @@ class Releases implements Api.Area {
             names.append(c.get("F_FullName").getAsString());
         }
         return names.toString();
-    }
-
-    /** The rows whose field holds the search text ("likestr" or "keyword"), page "currPage" of "pageSize", newest first. */
-    private static JsonArray page(JsonArray rows, String field, Map<String, String> p) {
-        String like = text(p, "likestr").isEmpty() ? text(p, "keyword") : text(p, "likestr");
-        int size = number(p.getOrDefault("pageSize", "20")), pageNo = Math.max(1, number(p.getOrDefault("currPage", "1")));
-        JsonArray hits = new JsonArray();
-        for (int i = rows.size() - 1; i >= 0; i--) {
-            JsonObject r = rows.get(i).getAsJsonObject();
-            if (like.isEmpty() || text(r, field).contains(like)) hits.add(r);
-        }
-        JsonArray out = new JsonArray();
-        for (int i = (pageNo - 1) * size; i < Math.min(hits.size(), pageNo * size); i++) out.add(hits.get(i));
-        return out;
     }
 
     private static String text(JsonObject o, String key) {

@@ -47,13 +47,6 @@ public class StubServer {
         http.createContext("/", this::handle);
     }
 
-    /** Starts a server on a free loopback port with the seed beside this code and a fresh files folder. */
-    public static StubServer startOnFreePort(File seed, File filesDir) throws IOException {
-        StubServer server = new StubServer(0, seed, filesDir);
-        server.start();
-        return server;
-    }
-
     public void start() {
         http.start();
         try {

@@ -34,8 +34,13 @@ public class AppDriver {
 
     /** Starts stubs/server in-process on a free loopback port and points the app at it. */
     public StubServer startServer() throws IOException {
-        server = StubServer.startOnFreePort(new File("stubs/server/seed.json"),
-                Files.createTempDirectory(new File("target").toPath(), "files").toFile());
+        // the backend keeps its address from test to test, as it does for the app from start to start (the app keeps
+        // the file host that it read once): the free ports found first are taken again
+        server = new StubServer(Integer.getInteger("crydcb.test.port", 0), Integer.getInteger("crydcb.test.socketPort", 0),
+                new File("stubs/server/seed.json"), Files.createTempDirectory(new File("target").toPath(), "files").toFile());
+        server.start();
+        System.setProperty("crydcb.test.port", String.valueOf(server.getPort()));
+        System.setProperty("crydcb.test.socketPort", String.valueOf(server.getSockets().getPort()));
         BaseContent.baseUrl = server.getBaseUrl();
         BaseContent.baseSocketUrl = server.getSockets().getSocketUrl();
         LoginContext.mBean = null; // each test is a new start of the app: no user read yet, no click remembered

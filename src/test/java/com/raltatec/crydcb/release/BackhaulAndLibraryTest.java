@@ -72,9 +72,9 @@ public class BackhaulAndLibraryTest {
         shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, shot));
         ((EditText) upload.findViewById(R.id.et_title)).setText("街头采访");
         ((EditText) upload.findViewById(R.id.et_descrip)).setText("市民谈新年");
+        int before = steps.app.server.getStore().table("videos").size();
         AppDriver.tap(upload.findViewById(R.id.tv_right));
 
-        int before = 1;
         assertTrue(AppDriver.waitFor(() -> steps.app.server.getStore().table("videos").size() > before, 15000));
         JsonObject v = steps.app.server.getStore().find("videos", "F_FullName", "街头采访");
         assertEquals("市民谈新年", v.get("F_Description").getAsString());

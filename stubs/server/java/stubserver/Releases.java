@@ -43,7 +43,7 @@ class Releases implements Api.Area {
             case "EditContent": {
                 if (!p.containsKey("obj")) return Api.fail("缺少稿件");
                 JsonObject o = new JsonParser().parse(p.get("obj")).getAsJsonObject();
-                if (!text(o, "contentid").isEmpty()) return null;
+                if (!text(o, "contentid").isEmpty() || "true".equals(text(o, "issaveas"))) return null; // Manuscripts': edit, save as
                 return release(o);
             }
             case "GetNextStepAuditors": {

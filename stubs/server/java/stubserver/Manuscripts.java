@@ -294,16 +294,17 @@ class Manuscripts implements Api.Area {
                 if (empty(p.get("text"))) return Api.fail("请输入短微博内容");
                 return channel(p, p.get("cid"), p.get("targetWeibo"), "weiboAccounts", "微博");
             case "SubmitContent":
-            case "EditContent": { // edit and save of an existing manuscript; a new one is the release area's
+            case "EditContent": { // edit of an existing manuscript and the save screens' save; a new release is the release area's
                 String obj = p.get("obj");
                 if (obj == null) return null;
                 JsonObject req = new JsonParser().parse(obj).getAsJsonObject();
-                if (empty(s(req, "contentid"))) return null;
+                boolean saveAs = "true".equals(s(req, "issaveas")); // the save screens: the user's own copy
+                if (empty(s(req, "contentid")) && !saveAs) return null;
                 JsonObject m = row(s(req, "contentid"));
                 JsonObject u = store.userById(s(req, "userid"));
-                if (m == null || u == null) return Api.fail("稿件不存在");
-                if ("true".equals(s(req, "issaveas"))) { // saved as the user's own manuscript
-                    m = m.deepCopy();
+                if (m == null && !saveAs || u == null) return Api.fail("稿件不存在");
+                if (saveAs) {
+                    m = m == null ? new JsonObject() : m.deepCopy();
                     m.addProperty("F_Id", "m" + store.nextId());
                     m.addProperty("F_CreatorUserId", s(u, "F_Id"));
                     m.addProperty("F_CreatorRealName", s(u, "F_RealName"));

@@ -17,10 +17,19 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     public SmartRefreshLayout(Context context) {
         super(context);
+        setRefreshHeader(new Header(context));
     }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setRefreshHeader(new Header(context));
+    }
+
+    /** 1.x brings a default header; the 2.x kernel has none, and without one autoRefresh never reaches refreshing. */
+    static class Header extends com.scwang.smart.refresh.layout.simple.SimpleComponent implements com.scwang.smart.refresh.layout.api.RefreshHeader {
+        Header(Context context) {
+            super(context, null, 0);
+        }
     }
 
     public SmartRefreshLayout setOnRefreshListener(final OnRefreshListener listener) {

@@ -38,11 +38,11 @@ import org.robolectric.android.controller.ActivityController;
 public class ManuscriptListsTest extends Screens {
 
     /** The list of the tab at this position, once shown. */
-    static RecyclerView tab(Activity a, int position) throws Exception {
+    static android.view.View tab(Activity a, int position) throws Exception {
         ViewPager pager = a.findViewById(R.id.view_pager);
         pager.setCurrentItem(position);
         AppDriver.settle(500);
-        return list(((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView(), R.id.recyclerview_task_list);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     MyManuscriptListActivity mine(int row) throws Exception {
@@ -77,7 +77,7 @@ public class ManuscriptListsTest extends Screens {
     public void i2DraftLibraryByTypeDepartmentAndDate() throws Exception {
         logIn("editor", "654321");
         ManuscriptGalleryActivity lib = tile(1013, ManuscriptGalleryActivity.class).get();
-        RecyclerView articles = tab(lib, 0);
+        android.view.View articles = tab(lib, 0);
         waitList(articles, "全市经济运行平稳", true);
         waitList(articles, "城区道路改造进展", true);
         assertFalse(shown(articles).contains("秋日田野图集"));
@@ -199,8 +199,6 @@ public class ManuscriptListsTest extends Screens {
     private static void pickColumn(PublishLibraryActivity lib, String id) throws Exception {
         clear();
         tap(lib, R.id.tv_right);
-        Intent[] picker = new Intent[1];
-        assertTrue(AppDriver.waitFor(() -> (picker[0] = AppDriver.nextStarted(com.raltatec.crydcb.ui.act.columns.ColumnsListActivity.class)) != null, 5000));
-        shadowOf(lib).receiveResult(picker[0], Activity.RESULT_OK, new Intent().putExtra("id", id));
+        shadowOf(lib).receiveResult(started(com.raltatec.crydcb.ui.act.columns.ColumnsListActivity.class), Activity.RESULT_OK, new Intent().putExtra("id", id));
     }
 }

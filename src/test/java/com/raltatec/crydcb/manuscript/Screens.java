@@ -79,6 +79,13 @@ public abstract class Screens {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
+    /** The Intent of this activity that the app started (a picker that the test answers for the user). */
+    protected static Intent started(Class<? extends Activity> cls) throws Exception {
+        Intent[] started = new Intent[1];
+        assertTrue(cls.getSimpleName() + " not started", AppDriver.waitFor(() -> (started[0] = AppDriver.nextStarted(cls)) != null, 8000));
+        return started[0];
+    }
+
     /** Waits for the app to start this activity and starts it as the system would. */
     protected static <T extends Activity> ActivityController<T> next(Class<T> cls) throws Exception {
         Intent[] started = new Intent[1];
@@ -103,7 +110,9 @@ public abstract class Screens {
     }
 
     /** The texts that the list's rows show. */
-    protected static String shown(RecyclerView list) {
+    protected static String shown(View page) {
+        RecyclerView list = recycler(page);
+        if (list == null) return ""; // an empty list: the screen shows its empty view instead
         layout(list);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) texts(list.getChildAt(i), out);
@@ -111,13 +120,14 @@ public abstract class Screens {
     }
 
     /** Waits until the list shows the text (or, with shows false, no longer shows it). */
-    protected static void waitList(RecyclerView list, String text, boolean shows) throws Exception {
+    protected static void waitList(View list, String text, boolean shows) throws Exception {
         assertTrue((shows ? "missing: " : "still shown: ") + text + " in " + shown(list),
                 AppDriver.waitFor(() -> shown(list).contains(text) == shows, 8000));
     }
 
     /** The row of the list that shows the text. */
-    protected static View item(RecyclerView list, String text) {
+    protected static View item(View page, String text) {
+        RecyclerView list = recycler(page);
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             StringBuilder t = new StringBuilder();
@@ -129,6 +139,16 @@ public abstract class Screens {
 
     protected static RecyclerView list(View root, int id) {
         return root.findViewById(id);
+    }
+
+    /** The view if a list, else the first list inside it (null when there is none). */
+    private static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
     }
 
     private static void layout(View v) {
@@ -167,6 +187,10 @@ public abstract class Screens {
 
     protected static boolean toast(String text) throws Exception {
         return AppDriver.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 8000);
+    }
+
+    protected static String toastText() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     /** Lets the requests of a tap finish. */

@@ -49,7 +49,7 @@ public class SimpleTreeRecyclerOneAkrAdapter extends TreeRecyclerAdapter {
     }
 
     private void markSelected() {
-        if (selectIds.isEmpty()) {
+        if (selectIds == null || selectIds.isEmpty()) { // null while the tree's constructor adds the first nodes
             return;
         }
         for (Node node : getAllNodes()) {

@@ -10,7 +10,8 @@
 //   F_DeleteMark (in the recycle bin), isIssued, F_CreatorUserId, F_CreatorRealName, F_CreatorDepartmentId,
 //   F_CreatorTime, F_LastModifyTime, F_LocationAddress, F_LocationPoint, F_LinkTaskID, F_LiveStatus,
 //   F_PreviewStreamUrl, F_ReviewStreamUrl, LiveStartTime, LiveEndTime, F_InteractionType, F_InteractionId,
-//   IsActive_Comment. A release's "status" 1 (submit) is stored as 6, the first review step.
+//   IsActive_Comment. The save screens' save ("issaveas", with or without an id) makes the user's own new row; their
+//   "status" 1 (submit) is stored as 6, the first review step. An edit (an id, no "issaveas") changes the row.
 // Kept beside the rows: "manuscriptNotes" (comments), "manuscriptOps" (who did which step, from which status to
 // which), "issuances" (issuance log; a row with "pending" is a scheduled issuance, its id the crontab id).
 package stubserver;

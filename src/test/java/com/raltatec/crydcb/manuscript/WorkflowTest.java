@@ -234,6 +234,22 @@ public class WorkflowTest extends Screens {
     }
 
     @Test
+    public void j12EditAnImageTextInReview() throws Exception {
+        logIn("editor", "654321");
+        ActivityController<ReviewProcessActivity> c = tile(1001, ReviewProcessActivity.class);
+        ImageTextDetailLookActivity detail = open(tab(c.get(), 0), "城区道路改造进展", ImageTextDetailLookActivity.class);
+        tap(detail, R.id.iv_edit);
+        com.raltatec.crydcb.ui.act.imagetextreleaseedit.ImageTextReleaseEditActivity edit =
+                next(com.raltatec.crydcb.ui.act.imagetextreleaseedit.ImageTextReleaseEditActivity.class).get();
+        ((EditText) edit.findViewById(R.id.et_title)).setText("城区道路改造完成过半");
+        tap(edit, R.id.tv_righttwo);
+        assertTrue(toastText(), AppDriver.waitFor(() -> row("1").get("F_FullName").getAsString().equals("城区道路改造完成过半"), 8000));
+        assertEquals("6", status("1"));
+        back(c);
+        waitList(tab(c.get(), 0), "城区道路改造完成过半", true);
+    }
+
+    @Test
     public void j13SaveALibraryManuscriptAsMyDraft() throws Exception {
         logIn("editor", "654321");
         ManuscriptGalleryActivity lib = tile(1013, ManuscriptGalleryActivity.class).get();

@@ -185,6 +185,10 @@ public abstract class Screens {
         tap(item((RecyclerView) dialog(R.id.recycler), word));
     }
 
+    protected static boolean toast(String text) throws Exception {
+        return AppDriver.waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 8000);
+    }
+
     protected static String toastText() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }

@@ -101,13 +101,7 @@ class Manuscripts implements Api.Area {
                 }
                 return page(out, p, host);
             }
-            case "GetLiveContentList": { // my live manuscripts
-                List<JsonObject> out = new ArrayList<>();
-                for (JsonObject m : rows()) {
-                    if (s(m, "ContentType").equals("5") && s(m, "F_CreatorUserId").equals(p.get("userid")) && !b(m, "F_DeleteMark") && titled(m, p.get("title"))) out.add(m);
-                }
-                return page(out, p, host);
-            }
+            // my live manuscripts (GetLiveContentList) and the next-step auditors are Videos' and Releases'
             case "GetMatlPictureList": { // the picture library: its own pictures and those of the manuscripts
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject pic : all("pictures")) out.add(pic);
@@ -134,20 +128,6 @@ class Manuscripts implements Api.Area {
                     n.addProperty("F_FullName", s(d, "F_FullName"));
                     n.addProperty("F_SortCode", ++sort);
                     out.add(n);
-                }
-                return Api.ok(out);
-            }
-            case "GetNextStepAuditors": { // the users of the review role, but the one asking
-                List<JsonObject> out = new ArrayList<>();
-                for (JsonElement e : store.users) {
-                    JsonObject u = e.getAsJsonObject();
-                    if (!s(u, "F_RoleId").equals("editor") || !b(u, "F_EnabledMark") || s(u, "F_Id").equals(p.get("userid"))) continue;
-                    JsonObject a = new JsonObject();
-                    a.addProperty("F_Id", s(u, "F_Id"));
-                    a.addProperty("F_RealName", s(u, "F_RealName"));
-                    JsonObject dep = store.find("departments", "F_Id", s(u, "F_DepartmentId"));
-                    a.addProperty("F_DepartmentName", dep == null ? "" : s(dep, "F_FullName"));
-                    out.add(a);
                 }
                 return Api.ok(out);
             }

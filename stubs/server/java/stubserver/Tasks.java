@@ -269,20 +269,7 @@ class Tasks implements Api.Area {
                 }
                 return Api.ok(page(rows, p));
             }
-            case "GetReportTitleByPage": {
-                // the topics that a task may be related to (ElatedTopicSelectionActivity); rows as the topics area writes them
-                String title = p.getOrDefault("title", "");
-                String status = p.getOrDefault("status", "-1");
-                List<JsonObject> rows = new ArrayList<>();
-                for (JsonElement e : store.table("topics")) {
-                    JsonObject t = e.getAsJsonObject();
-                    boolean deleted = t.has("F_DeleteMark") && t.get("F_DeleteMark").getAsBoolean();
-                    if (deleted != "1".equals(p.get("deletemark"))) continue;
-                    if (!status.equals("-1") && !status.isEmpty() && !status.equals(str(t, "Status"))) continue;
-                    if (str(t, "F_FullName").contains(title)) rows.add(t);
-                }
-                return Api.ok(page(rows, p));
-            }
+            // the related-topic picker reads the topics list of CluesTopics (GetReportTitleByPage)
             default:
                 return null;
         }

@@ -45,7 +45,7 @@ public class ReleaseRefusalsTest {
         AppDriver.settle(1000);
         assertEquals(UIUtils.getString(message), ShadowToast.getTextOfLatestToast());
         assertFalse(release.isFinishing());
-        assertEquals(0, steps.manuscripts().size());
+        assertEquals(steps.seeded, steps.manuscripts().size());
     }
 
     @Test

@@ -34,10 +34,13 @@ class ReleaseSteps {
 
     final AppDriver app = new AppDriver();
     Activity main;
+    /** the manuscripts that the server held before the test (the seed's) */
+    int seeded;
 
     /** Starts the server and logs the reporter in. */
     void start() throws Exception {
         app.startServer();
+        seeded = manuscripts().size();
         AppDriver.grantPermissions();
         main = app.logIn("reporter", "123456");
         AppDriver.settle(300);
@@ -65,7 +68,7 @@ class ReleaseSteps {
 
     /** Waits for the one manuscript that the screen sent and answers it. */
     JsonObject released() throws Exception {
-        assertTrue("nothing released", AppDriver.waitFor(() -> manuscripts().size() > 0, 15000));
+        assertTrue("nothing released", AppDriver.waitFor(() -> manuscripts().size() > seeded, 15000));
         return manuscripts().get(manuscripts().size() - 1).getAsJsonObject();
     }
 

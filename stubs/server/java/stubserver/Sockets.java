@@ -27,6 +27,8 @@ public class Sockets extends WebSocketServer {
     /** the open connections of each user id, oldest first */
     private final Map<String, List<WebSocket>> byUser = new LinkedHashMap<>();
     private int lastSocketId;
+    /** told of each message from the app, once it is in "socketMessages" (under the store's lock) */
+    final List<Runnable> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     Sockets(Store store, int port) {
         super(new InetSocketAddress("127.0.0.1", port));
@@ -87,6 +89,7 @@ public class Sockets extends WebSocketServer {
             if ("6".equals(text(in, "datatype")) && in.get("datacontent") != null && in.get("datacontent").isJsonObject()) {
                 position(in.getAsJsonObject("datacontent"), who == null ? "" : who[0]);
             }
+            for (Runnable listener : listeners) listener.run();
         }
     }
 

@@ -27,10 +27,10 @@ class Videos implements Api.Area {
     private final Store store;
     /** how many rows of "socketMessages" the join-approval relay has read */
     private int relayed;
-    private Thread relay;
 
     Videos(Store store) {
         this.store = store;
+        if (store.sockets != null) store.sockets.listeners.add(this::relayJoinMessages);
         JsonObject files = store.seed.has("videoFiles") ? store.object("videoFiles") : new JsonObject();
         for (Map.Entry<String, JsonElement> f : files.entrySet()) {
             try {
@@ -47,12 +47,6 @@ class Videos implements Api.Area {
 
     @Override
     public Api.Answer call(String name, Map<String, String> p, Map<String, byte[]> files, String host) throws IOException {
-        relayJoinMessages();
-        if ((relay == null || !relay.isAlive()) && store.sockets != null) {
-            relay = new Thread(this::watch, "join-approval-relay");
-            relay.setDaemon(true);
-            relay.start();
-        }
         switch (name) {
             // ---- video library, live replays, live streams (L1, L2's lists, M2, M4, M5, M6)
             case "GetMatlList": {
@@ -322,8 +316,7 @@ class Videos implements Api.Area {
      * The join approval (N1), relayed between the applicant and the room's creator (the meeting's administrator):
      * a 58 from the app {userid, usernick, roomname, socketid} goes to the creator with an applyid (or, for a room
      * that is gone, answers 59 {roomexist: false}); the creator's 59 {applyid, result} goes back to the applicant.
-     * The websocket side keeps what it receives in "socketMessages"; this reads the new rows, on each request and
-     * from a watcher thread while anyone is connected.
+     * The websocket side keeps what it receives in "socketMessages" and then tells this to read the new rows.
      */
     private void relayJoinMessages() {
         JsonArray messages = store.table("socketMessages");
@@ -357,22 +350,6 @@ class Videos implements Api.Area {
                 answer.addProperty("applyid", text(apply, "applyid"));
                 answer.addProperty("result", text(apply, "result"));
                 send(text(apply, "userid"), "59", answer);
-            }
-        }
-    }
-
-    /** Relays new websocket messages every 50 ms until nobody has been connected for 10 s. */
-    private void watch() {
-        long idleSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - idleSince < 10000) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return;
-            }
-            synchronized (store) {
-                if (!store.sockets.getConnections().isEmpty()) idleSince = System.currentTimeMillis();
-                relayJoinMessages();
             }
         }
     }

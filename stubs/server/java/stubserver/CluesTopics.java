@@ -87,6 +87,10 @@ class CluesTopics implements Api.Area {
                     c.addProperty("F_Status", 2);
                     c.addProperty("F_DeleteMark", name.equals("DeleteClue"));
                 }
+                if (!name.equals("DeleteClue")) { // the reporter of the clue hears whether it was adopted
+                    Notices.add(store, text(c, "F_CreatorUserId"), "6", name.equals("AdoptClue") ? 1 : 2, text(c, "F_Id"),
+                            "线索通知", (name.equals("AdoptClue") ? "线索已采用：" : "线索未采用：") + text(c, "F_FullName"), text(u, "F_Id"));
+                }
                 return Api.ok(null);
             }
             case "GetReportTitleByPage": {
@@ -155,6 +159,11 @@ class CluesTopics implements Api.Area {
                     if (name.equals("ReturnReportTitle")) t.addProperty("Status", 5);
                     String notes = p.getOrDefault("notes", "");
                     if (!notes.isEmpty() || name.equals("ReturnReportTitle")) addNote(t, u, notes);
+                }
+                if (name.equals("SubmitReportTitle") || name.equals("ReturnReportTitle")) { // the reporter of the topic hears of it
+                    boolean selected = name.equals("SubmitReportTitle");
+                    Notices.add(store, text(t, "F_CreatorUserId"), "1", selected ? 1 : 2, text(t, "F_Id"), "报题通知",
+                            (selected ? "选题已入选：" : "选题被退回：") + text(t, "F_FullName"), text(u, "F_Id"));
                 }
                 return Api.ok(null);
             }

@@ -317,12 +317,27 @@ class Manuscripts implements Api.Area {
         if (!Arrays.asList(from).contains(s(m, "Status"))) return Api.fail("稿件状态已变化，请刷新");
         op(m, s(u, "F_Id"), action, s(m, "Status"), to, p.get("notifiedusers"), p.get("notes"));
         m.addProperty("Status", Integer.parseInt(to));
+        toReview(store, m, p.get("notifiedusers"), s(u, "F_Id"));
+        if (to.equals("2") || to.equals("3")) { // the author hears that it was returned, or passed
+            Notices.add(store, s(m, "F_CreatorUserId"), "3", to.equals("2") ? 6 : 3, s(m, "F_Id"), "稿件通知",
+                    (to.equals("2") ? "稿件被退回：" : "稿件已通过：") + s(m, "F_FullName"), s(u, "F_Id"));
+        }
         if (action.equals("reedit")) m.addProperty("isIssued", false);
         if (!empty(p.get("notes"))) {
             Map<String, String> note = new java.util.HashMap<>(p);
             call("AddContentNotes", note);
         }
         return Api.ok(null);
+    }
+
+    /** Each user told of the step (ids, comma-joined) gets a notice of the manuscript to review. */
+    static void toReview(Store store, JsonObject m, String notified, String senderId) {
+        if (notified == null) return;
+        for (String id : notified.split(",")) {
+            if (!id.trim().isEmpty()) {
+                Notices.add(store, id.trim(), "3", 1, s(m, "F_Id"), "稿件通知", "待审核：" + s(m, "F_FullName"), senderId);
+            }
+        }
     }
 
     private void call(String name, Map<String, String> p) {

@@ -197,6 +197,7 @@ class Releases implements Api.Area {
         m.addProperty("F_DeleteMark", false);
         m.addProperty("IsActive", true);
         store.table("manuscripts").add(m);
+        if (status == 6) Manuscripts.toReview(store, m, text(o, "notifiedusers"), user.get("F_Id").getAsString());
         JsonObject added = new JsonObject();
         added.addProperty("cid", id);
         return Api.ok(added);

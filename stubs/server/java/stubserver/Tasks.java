@@ -186,6 +186,11 @@ class Tasks implements Api.Area {
                     attachments.add(a);
                 }
                 t.add("attachments", attachments);
+                for (String id : split(str(o, "exector"))) { // each executor hears of the new or changed task
+                    boolean added = str(o, "taskid").isEmpty();
+                    Notices.add(store, id, "2", added ? 1 : 3, t.get("F_Id").getAsString(), "任务通知",
+                            (added ? "新任务：" : "任务变更：") + str(o, "title"), str(o, "userid"));
+                }
                 return Api.ok(null);
             }
             case "DeleteTasks": {

@@ -141,6 +141,9 @@ public class CluesJobsTest {
         assertTrue(AppDriver.waitFor(() -> clue("1").get("F_Status").getAsInt() == 1, 5000));
         assertEquals("u001", clue("1").get("notifiedusers").getAsString());
         assertEquals("u002", clue("1").get("F_AdoptUserId").getAsString());
+        com.google.gson.JsonArray notices = app.server.getStore().table("notices"); // the clue's reporter hears of it
+        assertEquals("6", notices.get(notices.size() - 1).getAsJsonObject().get("msgtype").getAsString());
+        assertEquals(clue("1").get("F_CreatorUserId"), notices.get(notices.size() - 1).getAsJsonObject().get("userid"));
         assertTrue(AppDriver.waitFor(detail::isFinishing, 5000));
     }
 

@@ -86,6 +86,11 @@ public class ImageTextReleaseTest {
         assertEquals("c11,c12", m.get("F_Column").getAsString());
         assertEquals("本地新闻,国内新闻", m.get("F_ColumnName").getAsString());
         assertEquals("u002", m.get("NotifiedUsers").getAsString());
+        com.google.gson.JsonArray notices = steps.app.server.getStore().table("notices");
+        JsonObject n = notices.get(notices.size() - 1).getAsJsonObject(); // the auditor told hears of it
+        assertEquals("u002", n.get("userid").getAsString());
+        assertEquals("3", n.get("msgtype").getAsString());
+        assertEquals(m.get("F_Id"), n.get("linkid"));
         assertEquals("北京市东城区", m.get("F_LocationAddress").getAsString());
         assertEquals("116.4,39.9", m.get("F_LocationPoint").getAsString());
         String cover = m.get("F_Thumbnail").getAsString();

@@ -30,6 +30,7 @@ import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.raltatec.crydcb.AppDriver;
 import com.raltatec.crydcb.R;
@@ -275,6 +276,11 @@ public class TaskJobsTest {
         assertEquals("1", t.get("F_LinkReportTitle_Id").getAsString());
         assertEquals("116.4,39.9", t.get("F_RegisterPoint").getAsString());
         assertTrue(t.get("IsNeedRegister").getAsBoolean());
+        JsonArray notices = app.server.getStore().table("notices");
+        JsonObject n = notices.get(notices.size() - 1).getAsJsonObject(); // the executor hears of the task
+        assertEquals("u001", n.get("userid").getAsString());
+        assertEquals("2", n.get("msgtype").getAsString());
+        assertEquals(t.get("F_Id"), n.get("linkid"));
         assertTrue(AppDriver.waitFor(form::isFinishing, 5000));
     }
 

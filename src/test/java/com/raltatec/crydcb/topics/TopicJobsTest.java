@@ -138,6 +138,9 @@ public class TopicJobsTest {
         Screens.inDialog(R.id.iv_right);
         assertTrue(AppDriver.waitFor(() -> topic("1").get("Status").getAsInt() == 1, 5000));
         assertEquals("u002", topic("1").get("F_SelectorUserId").getAsString());
+        com.google.gson.JsonArray notices = app.server.getStore().table("notices"); // the topic's reporter hears of it
+        assertEquals("1", notices.get(notices.size() - 1).getAsJsonObject().get("msgtype").getAsString());
+        assertEquals(topic("1").get("F_CreatorUserId"), notices.get(notices.size() - 1).getAsJsonObject().get("userid"));
         assertTrue(AppDriver.waitFor(() -> shownStatus(detail) == 1, 5000)); // the detail read again
 
         Activity task = Screens.open(detail.findViewById(R.id.iv_edit)); // "assign a task" on a selected topic

@@ -5,6 +5,7 @@
 // A row keeps its attachments (F_Url as uploaded, "files/..."), notified users and, for topics, its notes.
 package stubserver;
 
+import static stubserver.Store.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -209,9 +210,8 @@ class CluesTopics implements Api.Area {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : table) if (pass.test(e.getAsJsonObject())) all.add(e.getAsJsonObject());
         all.sort((a, b) -> text(b, timeField).compareTo(text(a, timeField)));
-        int size = Integer.parseInt(p.getOrDefault("pageSize", "20")), from = (Integer.parseInt(p.getOrDefault("currPage", "1")) - 1) * size;
         List<JsonObject> out = new ArrayList<>();
-        for (int i = Math.max(0, from); i < Math.min(all.size(), from + size); i++) out.add(shown(all.get(i)));
+        for (JsonObject row : Store.page(all, p)) out.add(shown(row));
         return out;
     }
 
@@ -219,8 +219,8 @@ class CluesTopics implements Api.Area {
     private JsonObject shown(JsonObject row) {
         JsonObject o = row.deepCopy();
         for (String k : new String[]{"attachments", "notes", "notifiedusers"}) o.remove(k);
-        o.addProperty("CreatorName", realName(text(row, "F_CreatorUserId")));
-        if (row.has("F_AdoptUserId")) o.addProperty("AdoptorName", realName(text(row, "F_AdoptUserId")));
+        o.addProperty("CreatorName", store.realName(text(row, "F_CreatorUserId")));
+        if (row.has("F_AdoptUserId")) o.addProperty("AdoptorName", store.realName(text(row, "F_AdoptUserId")));
         return o;
     }
 
@@ -297,16 +297,6 @@ class CluesTopics implements Api.Area {
 
     private static String mark(JsonObject t) {
         return t.get("F_DeleteMark").getAsBoolean() ? "1" : "0";
-    }
-
-    private String realName(String userId) {
-        JsonObject u = store.userById(userId);
-        return u == null ? "" : text(u, "F_RealName");
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static String now() {

@@ -115,7 +115,7 @@ class Manuscripts implements Api.Area {
                     }
                 }
                 out.removeIf(pic -> !has(s(pic, "F_FullName"), p.get("keyword")));
-                return Api.ok(slice(out, p));
+                return Api.ok(Store.page(out, p));
             }
             case "GetOrganizeList": { // the organisation and its departments, as a tree of F_Id / F_ParentId
                 List<JsonObject> out = new ArrayList<>();
@@ -534,14 +534,8 @@ class Manuscripts implements Api.Area {
     private Api.Answer page(List<JsonObject> rows, Map<String, String> p, String host) {
         rows.sort((a, b) -> s(b, "F_CreatorTime").compareTo(s(a, "F_CreatorTime")));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : slice(rows, p)) out.add(item(m, host));
+        for (JsonObject m : Store.page(rows, p)) out.add(item(m, host));
         return Api.ok(out);
-    }
-
-    private static List<JsonObject> slice(List<JsonObject> rows, Map<String, String> p) {
-        int page = Math.max(1, Integer.parseInt(p.getOrDefault("currPage", "1")));
-        int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
-        return rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
     }
 
     private List<JsonObject> rows() {

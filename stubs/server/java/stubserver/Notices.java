@@ -3,6 +3,8 @@
 // id of the topic, task, manuscript or clue), msgtitle, msgcontent, senderid, senderName, createtime, isread.
 package stubserver;
 
+import static stubserver.Store.page;
+import static stubserver.Store.text;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -166,14 +168,4 @@ public class Notices implements Api.Area {
     }
 
     /** The page currPage (from 1) of pageSize rows. */
-    static List<JsonObject> page(List<JsonObject> rows, Map<String, String> p) {
-        int size = Math.max(1, Integer.parseInt(p.getOrDefault("pageSize", "20")));
-        int from = (Math.max(1, Integer.parseInt(p.getOrDefault("currPage", "1"))) - 1) * size;
-        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
-    private static String text(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 }

@@ -16,6 +16,8 @@
 // manuscript here; with a contentid (an edit or a saved draft) they are left to Manuscripts.
 package stubserver;
 
+import static stubserver.Store.number;
+import static stubserver.Store.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -79,22 +81,22 @@ class Releases implements Api.Area {
                 return Api.ok(out);
             }
             case "GetVoteDetail": {
-                JsonObject v = store.find("votes", "F_VoteId", text(p, "voteId"));
+                JsonObject v = store.find("votes", "F_VoteId", p.getOrDefault("voteId", ""));
                 return v == null ? Api.fail("活动不存在") : Api.ok(v);
             }
             // the video, stream and live-replay lists that the pickers read are Videos' (GetMatlList, ...)
             case "AddMatlVideo": {
-                if (text(p, "videopath").isEmpty()) return Api.fail("没有视频");
+                if (p.getOrDefault("videopath", "").isEmpty()) return Api.fail("没有视频");
                 JsonObject v = new JsonObject();
                 v.addProperty("F_Id", "v" + store.nextId());
-                v.addProperty("F_FullName", text(p, "title"));
-                v.addProperty("F_Description", text(p, "description"));
-                v.addProperty("F_Flag", text(p, "flag"));
-                v.addProperty("F_File_Url", text(p, "videopath"));
-                v.addProperty("F_Stream_Url", text(p, "videopath"));
-                v.addProperty("F_Thumbnail_Url", text(p, "playerimage"));
-                v.addProperty("F_PlayerImage", text(p, "playerimage"));
-                v.addProperty("F_CreatorUserId", text(p, "userid"));
+                v.addProperty("F_FullName", p.getOrDefault("title", ""));
+                v.addProperty("F_Description", p.getOrDefault("description", ""));
+                v.addProperty("F_Flag", p.getOrDefault("flag", ""));
+                v.addProperty("F_File_Url", p.getOrDefault("videopath", ""));
+                v.addProperty("F_Stream_Url", p.getOrDefault("videopath", ""));
+                v.addProperty("F_Thumbnail_Url", p.getOrDefault("playerimage", ""));
+                v.addProperty("F_PlayerImage", p.getOrDefault("playerimage", ""));
+                v.addProperty("F_CreatorUserId", p.getOrDefault("userid", ""));
                 v.addProperty("F_CreatorTime", now());
                 v.addProperty("Status", 1);
                 v.addProperty("IsActive", true);
@@ -229,24 +231,6 @@ class Releases implements Api.Area {
             names.append(c.get("F_FullName").getAsString());
         }
         return names.toString();
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
-    }
-
-    private static String text(Map<String, String> p, String key) {
-        String v = p.get(key);
-        return v == null ? "" : v;
-    }
-
-    private static int number(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String now() {

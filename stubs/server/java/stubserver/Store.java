@@ -136,6 +136,35 @@ public class Store {
         return f.getName();
     }
 
+    /** The user's real name, or "" for no such user. */
+    public String realName(String userId) {
+        JsonObject u = userById(userId);
+        return u == null ? "" : text(u, "F_RealName");
+    }
+
+    /** The field as text: "" when it is missing, null or not a plain value. */
+    public static String text(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
+    }
+
+    /** Page "currPage" (from 1) of the rows, "pageSize" (20) rows a page, as the app's lists ask. */
+    public static List<JsonObject> page(List<JsonObject> rows, java.util.Map<String, String> p) {
+        int page = Math.max(1, number(p.getOrDefault("currPage", "1")));
+        int size = Math.max(1, number(p.getOrDefault("pageSize", "20")));
+        int from = Math.min(rows.size(), (page - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    /** The number in the text, 0 for none. */
+    public static int number(String s) {
+        try {
+            return Integer.parseInt(s == null ? "" : s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** The stored file of this name, or null. */
     public File storedFile(String name) {
         File f = new File(filesDir, name);

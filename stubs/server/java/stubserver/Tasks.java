@@ -5,6 +5,8 @@
 // Status (F_TaskStatus): 0 in progress, 1 timed out, 2 stopped, 3 finished, 4 binding content, 5 finish applied.
 package stubserver;
 
+import static stubserver.Store.page;
+import static stubserver.Store.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,11 +55,11 @@ class Tasks implements Api.Area {
                     JsonObject o = new JsonObject();
                     o.addProperty("id", t.get("F_Id").getAsString());
                     o.addProperty("name", t.get("F_FullName").getAsString());
-                    o.addProperty("assignor", realName(t.get("F_Assignor").getAsString()));
+                    o.addProperty("assignor", store.realName(t.get("F_Assignor").getAsString()));
                     JsonArray list = new JsonArray();
                     for (String id : executors(t)) {
                         JsonObject x = new JsonObject();
-                        x.addProperty("name", realName(id));
+                        x.addProperty("name", store.realName(id));
                         x.addProperty("received", received(t, id));
                         list.add(x);
                     }
@@ -81,13 +83,13 @@ class Tasks implements Api.Area {
                 task.addProperty("F_TaskStatus", status(t));
                 JsonObject d = new JsonObject();
                 d.add("task", task);
-                d.addProperty("assignorName", realName(t.get("F_Assignor").getAsString()));
+                d.addProperty("assignorName", store.realName(t.get("F_Assignor").getAsString()));
                 d.addProperty("executorName", names(executors(t)));
-                JsonObject topic = store.find("topics", "F_Id", str(t, "F_LinkReportTitle_Id"));
-                d.addProperty("reportTitleName", topic == null ? "" : str(topic, "F_FullName"));
-                d.addProperty("applyFinishTime", str(t, "applyFinishTime"));
+                JsonObject topic = store.find("topics", "F_Id", text(t, "F_LinkReportTitle_Id"));
+                d.addProperty("reportTitleName", topic == null ? "" : text(topic, "F_FullName"));
+                d.addProperty("applyFinishTime", text(t, "applyFinishTime"));
                 JsonArray types = new JsonArray();
-                for (String id : split(str(t, "F_Type"))) {
+                for (String id : split(text(t, "F_Type"))) {
                     JsonObject type = store.find("taskTypes", "F_Id", id);
                     if (type != null) types.add(type);
                 }
@@ -95,7 +97,7 @@ class Tasks implements Api.Area {
                 JsonArray attachments = new JsonArray();
                 for (JsonElement e : t.getAsJsonArray("attachments")) {
                     JsonObject a = e.getAsJsonObject().deepCopy();
-                    a.addProperty("F_Source_Url", str(a, "F_Url").startsWith("http") ? str(a, "F_Url") : host + str(a, "F_Url"));
+                    a.addProperty("F_Source_Url", text(a, "F_Url").startsWith("http") ? text(a, "F_Url") : host + text(a, "F_Url"));
                     attachments.add(a);
                 }
                 d.add("attachments", attachments);
@@ -103,7 +105,7 @@ class Tasks implements Api.Area {
                 for (String id : executors(t)) {
                     JsonObject x = new JsonObject();
                     x.addProperty("userid", id);
-                    x.addProperty("realname", realName(id));
+                    x.addProperty("realname", store.realName(id));
                     x.addProperty("received", received(t, id));
                     executor.add(x);
                 }
@@ -114,9 +116,9 @@ class Tasks implements Api.Area {
                     if (m == null) continue;
                     JsonObject l = new JsonObject();
                     l.addProperty("contentid", e.getAsString());
-                    l.addProperty("contentType", str(m, "ContentType"));
-                    l.addProperty("contentName", str(m, "F_FullName"));
-                    l.addProperty("contentLinkUrl", str(m, "PriviewUrl"));
+                    l.addProperty("contentType", text(m, "ContentType"));
+                    l.addProperty("contentName", text(m, "F_FullName"));
+                    l.addProperty("contentLinkUrl", text(m, "PriviewUrl"));
                     links.add(l);
                 }
                 d.add("linkcontent", links);
@@ -124,14 +126,14 @@ class Tasks implements Api.Area {
             }
             case "EditTasks": {
                 JsonObject o = new JsonParser().parse(p.getOrDefault("obj", "{}")).getAsJsonObject();
-                if (str(o, "title").isEmpty()) return Api.fail("请输入任务标题");
-                if (str(o, "details").isEmpty()) return Api.fail("请输入任务详情");
-                if (str(o, "deadline").isEmpty()) return Api.fail("请选择截止时间");
-                if (split(str(o, "exector")).isEmpty()) return Api.fail("请选择执行人");
-                for (String id : split(str(o, "exector"))) if (store.userById(id) == null) return Api.fail("执行人不存在");
+                if (text(o, "title").isEmpty()) return Api.fail("请输入任务标题");
+                if (text(o, "details").isEmpty()) return Api.fail("请输入任务详情");
+                if (text(o, "deadline").isEmpty()) return Api.fail("请选择截止时间");
+                if (split(text(o, "exector")).isEmpty()) return Api.fail("请选择执行人");
+                for (String id : split(text(o, "exector"))) if (store.userById(id) == null) return Api.fail("执行人不存在");
                 JsonObject t;
-                if (!str(o, "taskid").isEmpty()) {
-                    t = store.find("tasks", "F_Id", str(o, "taskid"));
+                if (!text(o, "taskid").isEmpty()) {
+                    t = store.find("tasks", "F_Id", text(o, "taskid"));
                     if (t == null) return Api.fail("任务不存在");
                     if (o.has("status")) { // re-release: the task runs again from the start
                         t.addProperty("F_TaskStatus", 0);
@@ -144,8 +146,8 @@ class Tasks implements Api.Area {
                     t = new JsonObject();
                     t.addProperty("id", id);
                     t.addProperty("F_Id", id);
-                    t.addProperty("F_Assignor", str(o, "userid"));
-                    t.addProperty("F_CreatorUserId", str(o, "userid"));
+                    t.addProperty("F_Assignor", text(o, "userid"));
+                    t.addProperty("F_CreatorUserId", text(o, "userid"));
                     t.addProperty("F_CreatorTime", now());
                     t.addProperty("F_TaskStatus", 0);
                     t.addProperty("F_DeleteMark", false);
@@ -155,41 +157,41 @@ class Tasks implements Api.Area {
                     t.add("linkcontent", new JsonArray());
                     store.table("tasks").add(t);
                 }
-                t.addProperty("F_FullName", str(o, "title"));
-                t.addProperty("F_TaskDetail", str(o, "details"));
-                t.addProperty("F_SpecialDescription", str(o, "description"));
-                t.addProperty("F_Type", str(o, "tasktype"));
-                t.addProperty("F_AssignorTime", str(o, "assignortime").replace(' ', 'T'));
-                t.addProperty("F_Deadline", str(o, "deadline").replace(' ', 'T'));
-                t.addProperty("F_Executor", String.join(",", split(str(o, "exector"))));
-                t.addProperty("F_LinkReportTitle_Id", str(o, "reportid"));
-                t.addProperty("IsNeedRegister", "true".equals(str(o, "needregister")));
-                t.addProperty("F_RegisterAddress", str(o, "registeraddress"));
-                t.addProperty("F_RegisterPoint", str(o, "registerpoint"));
-                t.addProperty("F_LastModifyUserId", str(o, "userid"));
+                t.addProperty("F_FullName", text(o, "title"));
+                t.addProperty("F_TaskDetail", text(o, "details"));
+                t.addProperty("F_SpecialDescription", text(o, "description"));
+                t.addProperty("F_Type", text(o, "tasktype"));
+                t.addProperty("F_AssignorTime", text(o, "assignortime").replace(' ', 'T'));
+                t.addProperty("F_Deadline", text(o, "deadline").replace(' ', 'T'));
+                t.addProperty("F_Executor", String.join(",", split(text(o, "exector"))));
+                t.addProperty("F_LinkReportTitle_Id", text(o, "reportid"));
+                t.addProperty("IsNeedRegister", "true".equals(text(o, "needregister")));
+                t.addProperty("F_RegisterAddress", text(o, "registeraddress"));
+                t.addProperty("F_RegisterPoint", text(o, "registerpoint"));
+                t.addProperty("F_LastModifyUserId", text(o, "userid"));
                 t.addProperty("F_LastModifyTime", now());
                 JsonArray attachments = new JsonArray();
                 if (o.has("attachments")) {
                     for (JsonElement e : o.getAsJsonArray("attachments")) {
                         JsonObject a = e.getAsJsonObject();
-                        if (str(a, "F_Id").isEmpty()) a.addProperty("F_Id", "a" + store.nextId());
+                        if (text(a, "F_Id").isEmpty()) a.addProperty("F_Id", "a" + store.nextId());
                         a.addProperty("F_Task_Id", t.get("F_Id").getAsString());
-                        a.addProperty("F_Type", Integer.parseInt(str(a, "F_Type").isEmpty() ? "2" : str(a, "F_Type")));
+                        a.addProperty("F_Type", Integer.parseInt(text(a, "F_Type").isEmpty() ? "2" : text(a, "F_Type")));
                         attachments.add(a);
                     }
                 }
-                if (!str(o, "link").isEmpty()) {
+                if (!text(o, "link").isEmpty()) {
                     JsonObject a = new JsonObject();
                     a.addProperty("F_Id", "a" + store.nextId());
                     a.addProperty("F_Type", 4);
-                    a.addProperty("F_Url", str(o, "link"));
+                    a.addProperty("F_Url", text(o, "link"));
                     attachments.add(a);
                 }
                 t.add("attachments", attachments);
-                for (String id : split(str(o, "exector"))) { // each executor hears of the new or changed task
-                    boolean added = str(o, "taskid").isEmpty();
+                for (String id : split(text(o, "exector"))) { // each executor hears of the new or changed task
+                    boolean added = text(o, "taskid").isEmpty();
                     Notices.add(store, id, "2", added ? 1 : 3, t.get("F_Id").getAsString(), "任务通知",
-                            (added ? "新任务：" : "任务变更：") + str(o, "title"), str(o, "userid"));
+                            (added ? "新任务：" : "任务变更：") + text(o, "title"), text(o, "userid"));
                 }
                 return Api.ok(null);
             }
@@ -252,7 +254,7 @@ class Tasks implements Api.Area {
                     JsonObject o = t.deepCopy();
                     for (String k : new String[]{"attachments", "received", "linkcontent"}) o.remove(k);
                     o.addProperty("F_TaskStatus", s);
-                    o.addProperty("AssignorName", realName(t.get("F_Assignor").getAsString()));
+                    o.addProperty("AssignorName", store.realName(t.get("F_Assignor").getAsString()));
                     o.addProperty("ExecutorName", names(executors(t)));
                     out.add(o);
                 }
@@ -265,11 +267,11 @@ class Tasks implements Api.Area {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonElement e : store.table("manuscripts")) {
                     JsonObject m = e.getAsJsonObject();
-                    if (!str(m, "F_CreatorUserId").equals(userid) || !"3".equals(str(m, "Status"))) continue;
+                    if (!text(m, "F_CreatorUserId").equals(userid) || !"3".equals(text(m, "Status"))) continue;
                     if (m.has("F_DeleteMark") && m.get("F_DeleteMark").getAsBoolean()) continue;
-                    if (!str(m, "F_FullName").contains(title)) continue;
+                    if (!text(m, "F_FullName").contains(title)) continue;
                     JsonObject o = m.deepCopy();
-                    if (!o.has("F_Id")) o.addProperty("F_Id", str(m, "id"));
+                    if (!o.has("F_Id")) o.addProperty("F_Id", text(m, "id"));
                     rows.add(o);
                 }
                 return Api.ok(page(rows, p));
@@ -296,7 +298,7 @@ class Tasks implements Api.Area {
     /** The status as the app reads it: a task in progress past its deadline has timed out. */
     private static int status(JsonObject t) {
         int s = t.get("F_TaskStatus").getAsInt();
-        String deadline = str(t, "F_Deadline");
+        String deadline = text(t, "F_Deadline");
         return s == 0 && !deadline.isEmpty() && deadline.compareTo(now()) < 0 ? 1 : s;
     }
 
@@ -305,15 +307,8 @@ class Tasks implements Api.Area {
         return m != null ? m : store.find("manuscripts", "id", id);
     }
 
-    private static List<JsonObject> page(List<JsonObject> rows, Map<String, String> p) {
-        int page = Integer.parseInt(p.getOrDefault("currPage", "1"));
-        int size = Integer.parseInt(p.getOrDefault("pageSize", "20"));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return rows.subList(from, Math.min(rows.size(), from + size));
-    }
-
     private static List<String> executors(JsonObject t) {
-        return split(str(t, "F_Executor"));
+        return split(text(t, "F_Executor"));
     }
 
     private static boolean received(JsonObject t, String userId) {
@@ -321,14 +316,9 @@ class Tasks implements Api.Area {
         return false;
     }
 
-    private String realName(String userId) {
-        JsonObject u = store.userById(userId);
-        return u == null ? "" : u.get("F_RealName").getAsString();
-    }
-
     private String names(List<String> ids) {
         List<String> out = new ArrayList<>();
-        for (String id : ids) out.add(realName(id));
+        for (String id : ids) out.add(store.realName(id));
         return String.join(",", out);
     }
 
@@ -336,11 +326,6 @@ class Tasks implements Api.Area {
         List<String> out = new ArrayList<>();
         if (s != null) for (String x : Arrays.asList(s.split(","))) if (!x.trim().isEmpty()) out.add(x.trim());
         return out;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static String now() {

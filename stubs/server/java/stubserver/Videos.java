@@ -7,6 +7,9 @@
 // files "videoFiles" (name → Base64) are put into the files folder, served under /files/.
 package stubserver;
 
+import static stubserver.Store.number;
+import static stubserver.Store.page;
+import static stubserver.Store.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -120,7 +123,7 @@ class Videos implements Api.Area {
                 v.addProperty("F_Stream_Url", text(s, "demandurl"));
                 v.addProperty("F_File_Url", "");
                 v.addProperty("F_LinkStreamId", text(s, "id"));
-                v.addProperty("length", parseInt(p.get("time")));
+                v.addProperty("length", number(p.get("time")));
                 v.addProperty("Type", 2);
                 v.addProperty("Status", 1);
                 v.addProperty("F_CreatorUserId", text(u, "F_Id"));
@@ -400,29 +403,9 @@ class Videos implements Api.Area {
     }
 
     /** The rows of page currPage (from 1) of pageSize (default 20). */
-    private static List<JsonObject> page(List<JsonObject> rows, Map<String, String> p) {
-        int page = Math.max(1, parseInt(p.getOrDefault("currPage", "1")));
-        int size = Math.max(1, parseInt(p.getOrDefault("pageSize", "20")));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
-
     private static List<JsonObject> newestFirst(List<JsonObject> rows, String timeField) {
         rows.sort((a, b) -> text(b, timeField).compareTo(text(a, timeField)));
         return rows;
-    }
-
-    private static String text(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
-    }
-
-    private static int parseInt(String s) {
-        try {
-            return Integer.parseInt(s == null ? "" : s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String now() {

@@ -103,8 +103,7 @@ public class CluesJobsTest {
         shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, picked(picture()));
         AppDriver.tap(add.findViewById(R.id.tv_release));
 
-        int before = 3;
-        assertTrue(AppDriver.waitFor(() -> app.server.getStore().table("clues").size() > before, 10000));
+        assertTrue(AppDriver.waitFor(add::isFinishing, 10000)); // the server has answered
         JsonObject c = app.server.getStore().find("clues", "F_FullName", "桥面出现裂缝");
         assertEquals("读者来信", c.get("F_Source").getAsString());
         assertEquals("1", c.get("F_SourceType").getAsString());
@@ -112,7 +111,6 @@ public class CluesJobsTest {
         JsonObject att = c.getAsJsonArray("attachments").get(0).getAsJsonObject();
         assertEquals(2, att.get("F_Type").getAsInt());
         assertNotNull(app.server.getStore().storedFile(att.get("F_Url").getAsString().substring("files/".length())));
-        assertTrue(AppDriver.waitFor(add::isFinishing, 5000));
     }
 
     @Test

@@ -108,13 +108,12 @@ public class TopicJobsTest {
         AppDriver.tap(add.findViewById(R.id.tv_release));
         Screens.notify("李编辑");
 
-        assertTrue(AppDriver.waitFor(() -> app.server.getStore().find("topics", "F_FullName", "社区食堂试运营") != null, 5000));
+        assertTrue(AppDriver.waitFor(add::isFinishing, 10000)); // the server has answered
         JsonObject t = app.server.getStore().find("topics", "F_FullName", "社区食堂试运营");
         assertEquals(0, t.get("Status").getAsInt());
         assertEquals("u002", t.get("notifiedusers").getAsString());
         assertEquals("需要拍摄午餐时段", t.get("F_SpecialDescription").getAsString());
         assertEquals("http://news.example/canteen", t.getAsJsonArray("attachments").get(0).getAsJsonObject().get("F_Url").getAsString());
-        assertTrue(AppDriver.waitFor(add::isFinishing, 5000));
     }
 
     @Test

@@ -73,8 +73,8 @@ public class Store {
         return seed.getAsJsonArray(name);
     }
 
-    /** The row of the table whose field has this value, or null. Requests hold this store's lock, so a reader outside them sees whole rows. */
-    public synchronized JsonObject find(String table, String field, String value) {
+    /** The row of the table whose field has this value, or null. */
+    public JsonObject find(String table, String field, String value) {
         for (JsonElement e : table(table)) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) return o;

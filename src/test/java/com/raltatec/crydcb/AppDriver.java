@@ -31,6 +31,8 @@ import stubserver.StubServer;
 public class AppDriver {
 
     public StubServer server;
+    /** the store that the server answers each request under */
+    private static Object serverLock;
 
     /** Starts stubs/server in-process on a free loopback port and points the app at it. */
     public StubServer startServer() throws IOException {
@@ -39,6 +41,7 @@ public class AppDriver {
         server = new StubServer(Integer.getInteger("crydcb.test.port", 0), Integer.getInteger("crydcb.test.socketPort", 0),
                 new File("stubs/server/seed.json"), Files.createTempDirectory(new File("target").toPath(), "files").toFile());
         server.start();
+        serverLock = server.getStore();
         System.setProperty("crydcb.test.port", String.valueOf(server.getPort()));
         System.setProperty("crydcb.test.socketPort", String.valueOf(server.getSockets().getPort()));
         BaseContent.baseUrl = server.getBaseUrl();
@@ -155,11 +158,21 @@ public class AppDriver {
         long deadline = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (condition.call()) return true;
+            if (condition.call()) return serverDone();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return condition.call();
+        return condition.call() && serverDone();
+    }
+
+    /** Waits for the request that the server is answering, if any: a change seen in its store is then whole. */
+    private static boolean serverDone() {
+        if (serverLock != null) {
+            synchronized (serverLock) {
+                return true;
+            }
+        }
+        return true;
     }
 
     /** Lets requests finish for a while. */

@@ -328,6 +328,22 @@ public class TaskJobsTest {
         }
     }
 
+    /** A reporter's task detail from the task center shows his finish and sign-in, not stop, delete, edit or recover. */
+    @Test
+    public void reporterSeesOnlyTheTaskActionsHeMayDo() throws Exception {
+        logIn("reporter", "123456");
+        FragmentActivity center = open(TaskListActivity.class);
+        View list = center.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview_task_list);
+        AppDriver.tap(waitShows(list, "市民广场活动采访"));
+        Activity detail = follow(TaskDetailsActivity.class);
+        assertTrue(AppDriver.waitFor(() -> detail.findViewById(R.id.iv_jxzfinish).isShown(), 8000));
+        assertTrue(detail.findViewById(R.id.iv_signin).isShown());
+        for (int id : new int[]{R.id.iv_jxzover, R.id.iv_jxzdelect, R.id.iv_jxzedit, R.id.iv_ycszzrw, R.id.iv_ycscxfb,
+                R.id.iv_yzzdelect, R.id.iv_ywcedit, R.id.iv_hszdelect, R.id.iv_hszhf}) {
+            assertFalse(detail.getResources().getResourceEntryName(id), detail.findViewById(id).isShown());
+        }
+    }
+
     /** G4: the executor finishes a task with finished content picked from the manuscripts. */
     @Test
     public void finishATaskWithLinkedContent() throws Exception {

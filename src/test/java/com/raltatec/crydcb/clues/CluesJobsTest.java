@@ -146,6 +146,21 @@ public class CluesJobsTest {
     }
 
     @Test
+    public void e3AReporterSeesNoAdoptEditDeleteOrRecoverOnHisClues() throws Exception {
+        Activity main = app.logIn("reporter", "123456");
+        Activity detail = detail(Screens.tile(app, main, 1023), 0, "老旧小区连续三天停水"); // his new clue, in all clues
+        for (int id : new int[]{R.id.iv_reject, R.id.iv_join, R.id.iv_edit, R.id.iv_four}) { // use, don't use, edit, delete
+            assertFalse(detail.findViewById(id).isShown());
+        }
+        assertTrue(detail.findViewById(R.id.tv_link).isShown()); // the link he may open
+
+        Activity binned = detail(Screens.tile(app, main, 1023), 2, "路灯不亮"); // his clue in the recycle bin
+        assertFalse(binned.findViewById(R.id.iv_fulldelect).isShown());
+        assertFalse(binned.findViewById(R.id.iv_recover).isShown());
+        assertTrue(binned.findViewById(R.id.tv_describe).isShown());
+    }
+
+    @Test
     public void e3NotAdoptedGoesToTheRecycleBinAndDeletingThereRemovesIt() throws Exception {
         Activity main = app.logIn("editor", "654321");
         Activity detail = detail(Screens.tile(app, main, 1023), 0, "老旧小区连续三天停水");

@@ -176,11 +176,13 @@ public class CluesJobsTest {
 
     @Test
     public void e4TheNoticesClueDetailShowsTheClueAndAdoptsIt() throws Exception {
-        app.logIn("editor", "654321");
+        Screens.tile(app, app.logIn("editor", "654321"), 1023); // the clue list reads the user's clue rights
+        assertTrue(AppDriver.waitFor(() -> com.raltatec.crydcb.cache.LoginContext.getAppCluesMenuBean().toString().contains("10233"), 5000));
         // the Intent that a clue notice (CluesMessageDeatilActivity) starts
         Activity look = AppDriver.start(CluesLookDetailActivity.class, new Intent().putExtra("clueId", "1"));
         assertTrue(AppDriver.waitFor(() -> "老旧小区连续三天停水".equals(((TextView) look.findViewById(R.id.tv_topictitle)).getText().toString()), 5000));
         assertEquals("张记者", ((TextView) look.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(look.findViewById(R.id.iv_reject).isShown()); // the editor may adopt it
         AppDriver.tap(look.findViewById(R.id.iv_reject));
         Screens.inDialog(R.id.iv_right);
         assertTrue(AppDriver.waitFor(() -> clue("1").get("F_Status").getAsInt() == 1, 5000));

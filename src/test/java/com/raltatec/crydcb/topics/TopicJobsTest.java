@@ -165,10 +165,12 @@ public class TopicJobsTest {
 
     @Test
     public void f4TheNoticesTopicDetailReturnsASelectedTopic() throws Exception {
-        app.logIn("editor", "654321");
+        Screens.tile(app, app.logIn("editor", "654321"), 1002); // the topic list reads the user's topic rights
+        assertTrue(AppDriver.waitFor(() -> com.raltatec.crydcb.cache.LoginContext.getAppTopicMenuBean().toString().contains("10024"), 5000));
         // the Intent that a topic notice (TopicMessageDeatilActivity) starts
         Activity look = AppDriver.start(TopicLookDetailsActivity.class, new Intent().putExtra("topicid", "2"));
         assertTrue(AppDriver.waitFor(() -> "年终经济数据解读".equals(text(look, R.id.tv_topictitle)), 5000));
+        assertTrue(look.findViewById(R.id.iv_reject).isShown()); // the editor may return it
         AppDriver.tap(look.findViewById(R.id.iv_reject)); // a selected topic goes back without a reason
         assertTrue(AppDriver.waitFor(() -> topic("2").get("Status").getAsInt() == 5, 5000));
         assertEquals("", topic("2").getAsJsonArray("notes").get(0).getAsJsonObject().get("Notes").getAsString());

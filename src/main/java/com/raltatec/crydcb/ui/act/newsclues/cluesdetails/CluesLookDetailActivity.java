@@ -469,6 +469,7 @@ public class CluesLookDetailActivity extends BaseActivity<CluesDetailsPresenter>
      */
     public void setData(CluesDetailBean bean) {
             setPicOrVideo(bean);
+            setButton(bean.getClue().getF_Status());
             //标题
             tvTopictitle.setText(bean.getClue().getF_FullName());
             // A null or empty description shows the "have no" text instead of a blank line.

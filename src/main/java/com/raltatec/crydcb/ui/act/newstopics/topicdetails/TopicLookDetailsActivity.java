@@ -448,6 +448,7 @@ public class TopicLookDetailsActivity extends BaseActivity<TopicDetailsPresenter
      */
     public void setData(TopicDetailsBean bean) {
         setPicOrVideo(bean);//设置图片或视频
+        setButton(bean.getReportTitle().getStatus());
 
         // When there are no notes, listDatas is not cleared. Its section is only hidden, so old
         // notes stay in the adapter but are not shown.

@@ -146,6 +146,21 @@ public class CluesJobsTest {
     }
 
     @Test
+    public void e3AReporterSeesNoAdoptEditDeleteOrRecoverOnHisClues() throws Exception {
+        Activity main = app.logIn("reporter", "123456");
+        Activity detail = detail(Screens.tile(app, main, 1023), 0, "老旧小区连续三天停水"); // his new clue, in all clues
+        for (int id : new int[]{R.id.iv_reject, R.id.iv_join, R.id.iv_edit, R.id.iv_four}) { // use, don't use, edit, delete
+            assertFalse(detail.findViewById(id).isShown());
+        }
+        assertTrue(detail.findViewById(R.id.tv_link).isShown()); // the link he may open
+
+        Activity binned = detail(Screens.tile(app, main, 1023), 2, "路灯不亮"); // his clue in the recycle bin
+        assertFalse(binned.findViewById(R.id.iv_fulldelect).isShown());
+        assertFalse(binned.findViewById(R.id.iv_recover).isShown());
+        assertTrue(binned.findViewById(R.id.tv_describe).isShown());
+    }
+
+    @Test
     public void e3NotAdoptedGoesToTheRecycleBinAndDeletingThereRemovesIt() throws Exception {
         Activity main = app.logIn("editor", "654321");
         Activity detail = detail(Screens.tile(app, main, 1023), 0, "老旧小区连续三天停水");
@@ -161,11 +176,13 @@ public class CluesJobsTest {
 
     @Test
     public void e4TheNoticesClueDetailShowsTheClueAndAdoptsIt() throws Exception {
-        app.logIn("editor", "654321");
+        Screens.tile(app, app.logIn("editor", "654321"), 1023); // the clue list reads the user's clue rights
+        assertTrue(AppDriver.waitFor(() -> com.raltatec.crydcb.cache.LoginContext.getAppCluesMenuBean().toString().contains("10233"), 5000));
         // the Intent that a clue notice (CluesMessageDeatilActivity) starts
         Activity look = AppDriver.start(CluesLookDetailActivity.class, new Intent().putExtra("clueId", "1"));
         assertTrue(AppDriver.waitFor(() -> "老旧小区连续三天停水".equals(((TextView) look.findViewById(R.id.tv_topictitle)).getText().toString()), 5000));
         assertEquals("张记者", ((TextView) look.findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(look.findViewById(R.id.iv_reject).isShown()); // the editor may adopt it
         AppDriver.tap(look.findViewById(R.id.iv_reject));
         Screens.inDialog(R.id.iv_right);
         assertTrue(AppDriver.waitFor(() -> clue("1").get("F_Status").getAsInt() == 1, 5000));

@@ -269,4 +269,15 @@ public class WorkflowTest extends Screens {
         assertEquals("col2", copy.get("F_Column").getAsString());
         assertEquals("新学期开学第一课", row("s11").get("F_FullName").getAsString());
     }
+
+    /** The author of a manuscript in review: his withdraw, none of the reviewer's pass, return and edit, no cancel of a schedule. */
+    @Test
+    public void theAuthorSeesHisWithdrawButNoReviewActions() throws Exception {
+        ActivityController<MyManuscriptListActivity> c = mine();
+        ImageTextDetailLookActivity detail = open(tab(c.get(), 0), "城区道路改造进展", ImageTextDetailLookActivity.class);
+        assertTrue(AppDriver.waitFor(() -> detail.findViewById(R.id.iv_three).isShown(), 8000)); // withdraw, in review
+        for (int id : new int[]{R.id.iv_agree, R.id.iv_return, R.id.iv_edit, R.id.ll_four, R.id.iv_one, R.id.iv_two}) {
+            assertFalse(detail.getResources().getResourceEntryName(id), detail.findViewById(id).isShown());
+        }
+    }
 }

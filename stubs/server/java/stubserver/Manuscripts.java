@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,7 +55,8 @@ class Manuscripts implements Api.Area {
                 }
                 return page(out, p, host);
             }
-            case "GetContentLibList": { // the draft and on-demand libraries, by type, department, date and more
+            case "GetContentLibList": { // the draft and on-demand libraries, by type, department, date and more; an issued
+                // one reads Status 4 there, the status that the libraries' rows show as issued
                 List<JsonObject> out = new ArrayList<>();
                 String flag = p.getOrDefault("issuanceflag", "-1");
                 for (JsonObject m : rows()) {
@@ -67,7 +69,9 @@ class Manuscripts implements Api.Area {
                     if (!empty(p.get("endtime")) && t.compareTo(p.get("endtime").substring(0, 10) + " 23:59:59") > 0) continue;
                     out.add(m);
                 }
-                return page(out, p, host);
+                Api.Answer a = page(out, p, host);
+                for (Object d : (List<?>) a.data) if (b((JsonObject) d, "isIssued")) ((JsonObject) d).addProperty("Status", 4);
+                return a;
             }
             case "GetAuditContentList": { // pending review, per tab (6 waiting edit, 1 final review)
                 List<JsonObject> out = new ArrayList<>();
@@ -136,13 +140,13 @@ class Manuscripts implements Api.Area {
                 if (m == null) return Api.fail("稿件不存在");
                 return Api.ok(detail(m, p.get("userid"), host));
             }
-            case "ContentPreview": { // the page that the detail's preview opens
+            case "ContentPreview": { // the page that the detail's preview opens in its WebView: the title and the body
                 JsonObject m = row(p.get("contentid"));
                 if (m == null) return Api.fail("稿件不存在");
-                JsonObject page = new JsonObject();
-                page.addProperty("title", s(m, "F_FullName"));
-                page.addProperty("text", s(m, "F_ContentText"));
-                return Api.ok(page);
+                String title = s(m, "F_FullName").replace("&", "&amp;").replace("<", "&lt;");
+                return Api.ok(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                        + "<title>" + title + "</title></head><body><h1>" + title + "</h1>" + s(m, "F_ContentText") + "</body></html>")
+                        .getBytes(StandardCharsets.UTF_8));
             }
             case "GetContentNotesList": {
                 List<JsonObject> out = new ArrayList<>();
@@ -473,14 +477,25 @@ class Manuscripts implements Api.Area {
         JsonObject d = item(m, host);
         d.addProperty("EnableWithdraw", withdrawable(m, userid));
         d.addProperty("EnableReedit", s(m, "Status").equals("3") && b(m, "isIssued") && !b(m, "F_DeleteMark"));
+        // its own steps: the statuses it went through (its history), ending at where it stands now, which
+        // F_WorkflowStepId marks; a finished one ends at 成稿, which the screens add themselves with the id ""
+        List<String> path = new ArrayList<>();
+        for (JsonObject o : ops(s(m, "F_Id"))) for (String st : new String[]{s(o, "from"), s(o, "to")}) {
+            if (path.isEmpty() || !path.get(path.size() - 1).equals(st)) path.add(st);
+        }
+        if (path.isEmpty() || !path.get(path.size() - 1).equals(s(m, "Status"))) path.add(s(m, "Status"));
+        if (s(m, "Status").equals("3")) path.remove(path.size() - 1);
+        List<String> codes = Arrays.asList("0", "6", "1", "3", "2", "7");
+        String[] names = {"草稿", "待编辑", "终审", "成稿", "已退回", "退回重编"};
         JsonArray flow = new JsonArray();
-        for (String[] st : new String[][]{{"6", "待编辑"}, {"1", "终审"}, {"3", "成稿"}}) {
+        for (int n = 0; n < path.size(); n++) {
             JsonObject w = new JsonObject();
-            w.addProperty("id", st[0]);
-            w.addProperty("name", st[1]);
+            w.addProperty("id", "step" + n);
+            w.addProperty("name", codes.contains(path.get(n)) ? names[codes.indexOf(path.get(n))] : path.get(n));
             flow.add(w);
         }
         d.add("Workflow", flow);
+        d.addProperty("F_WorkflowStepId", s(m, "Status").equals("3") ? "" : "step" + (path.size() - 1));
         JsonArray log = new JsonArray();
         for (JsonObject o : ops(s(m, "F_Id"))) {
             JsonObject l = new JsonObject();

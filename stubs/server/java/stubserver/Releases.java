@@ -87,8 +87,10 @@ class Releases implements Api.Area {
             // the video, stream and live-replay lists that the pickers read are Videos' (GetMatlList, ...)
             case "AddMatlVideo": {
                 if (p.getOrDefault("videopath", "").isEmpty()) return Api.fail("没有视频");
+                String id;
+                do id = "v" + store.nextId(); while (store.find("videos", "F_Id", id) != null); // not a seeded row's
                 JsonObject v = new JsonObject();
-                v.addProperty("F_Id", "v" + store.nextId());
+                v.addProperty("F_Id", id);
                 v.addProperty("F_FullName", p.getOrDefault("title", ""));
                 v.addProperty("F_Description", p.getOrDefault("description", ""));
                 v.addProperty("F_Flag", p.getOrDefault("flag", ""));

@@ -112,6 +112,10 @@ public class StubServer {
                 send(ex, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (answer.data instanceof byte[]) { // a page (the manuscript preview), not the JSON envelope
+                send(ex, 200, "text/html; charset=utf-8", (byte[]) answer.data);
+                return;
+            }
             JsonObject out = new JsonObject();
             out.addProperty("errcode", answer.code);
             out.addProperty("errmsg", answer.msg);

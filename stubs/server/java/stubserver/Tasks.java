@@ -188,6 +188,11 @@ class Tasks implements Api.Area {
                     attachments.add(a);
                 }
                 t.add("attachments", attachments);
+                JsonObject topic = store.find("topics", "F_Id", text(o, "reportid"));
+                if (topic != null) { // the topic shows its task (Status 2: task assigned) instead of offering another
+                    topic.addProperty("Status", 2);
+                    topic.addProperty("TaskId", t.get("F_Id").getAsString());
+                }
                 for (String id : split(text(o, "exector"))) { // each executor hears of the new or changed task
                     boolean added = text(o, "taskid").isEmpty();
                     Notices.add(store, id, "2", added ? 1 : 3, t.get("F_Id").getAsString(), "任务通知",

@@ -86,6 +86,9 @@ public class IssuanceTest extends Screens {
         assertTrue(AppDriver.waitFor(() -> screen(detail).contains("要闻,图片"), 8000));
         PublishLibraryActivity lib = tile(1027, PublishLibraryActivity.class).get();
         waitList(list(lib.getWindow().getDecorView(), R.id.recyclerview_task_list), "新学期开学第一课", true);
+        android.view.View drafts = tab(tile(1013, ManuscriptGalleryActivity.class).get(), 0); // the draft library reads it as issued
+        waitList(drafts, "新学期开学第一课", true);
+        assertEquals(drafts.getContext().getString(R.string.already_issued), ((android.widget.TextView) item(drafts, "新学期开学第一课").findViewById(R.id.tv_type)).getText().toString());
     }
 
     @Test

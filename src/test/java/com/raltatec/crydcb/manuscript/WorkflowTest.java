@@ -87,6 +87,14 @@ public class WorkflowTest extends Screens {
         assertTrue(AppDriver.waitFor(() -> screen(detail).contains("数据已核实"), 8000)); // its comment
         String shown = screen(detail);
         assertTrue(shown, shown.contains("全市经济运行平稳") && shown.contains("要闻") && shown.contains("李编辑")); // the issuance log
+        RecyclerView steps = detail.findViewById(R.id.recyclerauditstatus); // its own steps: 终审, then 成稿 where it stands
+        assertEquals(2, steps.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder row = steps.getAdapter().createViewHolder(steps, steps.getAdapter().getItemViewType(i));
+            steps.getAdapter().bindViewHolder(row, i);
+            assertEquals(i == 0 ? "终审" : "成稿", ((TextView) row.itemView.findViewById(R.id.tv_tvname)).getText().toString());
+            assertEquals(i == 1, row.itemView.findViewById(R.id.tv_now).getVisibility() == android.view.View.VISIBLE);
+        }
     }
 
     @Test
@@ -217,6 +225,9 @@ public class WorkflowTest extends Screens {
         ContentLookActivity look = next(ContentLookActivity.class).get();
         assertTrue(look.getIntent().getStringExtra("url").endsWith("ContentPreview?contentid=1"));
         assertEquals("城区道路改造进展", ((TextView) look.findViewById(R.id.tv_title)).getText().toString());
+        java.net.URLConnection page = new java.net.URL(look.getIntent().getStringExtra("url")).openConnection(); // what its WebView loads
+        assertTrue(page.getContentType().startsWith("text/html"));
+        assertTrue(new java.util.Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("<h1>城区道路改造进展</h1>"));
     }
 
     @Test

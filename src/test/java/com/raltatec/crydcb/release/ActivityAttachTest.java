@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H10: a vote looked at in its details and attached to a manuscript. */
+/** H10: a vote looked at in its details and attached to a manuscript as a questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAttachTest {
 
@@ -39,7 +39,7 @@ public class ActivityAttachTest {
     }
 
     @Test
-    public void voteIsAttachedToTheManuscript() throws Exception {
+    public void voteIsAttachedToTheManuscriptAsAQuestionnaire() throws Exception {
         LinkReleaseActivity release = steps.open(LinkReleaseActivity.class);
         ((EditText) release.findViewById(R.id.et_title)).setText("社区评选");
         ((EditText) release.findViewById(R.id.et_link)).setText("http://news.example.com/vote");
@@ -53,6 +53,7 @@ public class ActivityAttachTest {
         assertNotNull(ReleaseSteps.row(vote.findViewById(R.id.recycler_vote), "西城社区"));
         assertEquals("投票", ((TextView) vote.findViewById(R.id.tv_activity_type)).getText().toString());
         ReleaseSteps.tap(list, "最美社区评选", R.id.iv_select);
+        AppDriver.tap(activities.findViewById(R.id.ll_questionnaire_investigation));
         AppDriver.tap(activities.findViewById(R.id.tv_right));
         ReleaseSteps.back(release, activities);
 
@@ -62,7 +63,7 @@ public class ActivityAttachTest {
         ReleaseSteps.notifyFirstAuditor();
 
         JsonObject m = steps.released();
-        assertEquals("1", m.get("F_InteractionType").getAsString());
+        assertEquals("2", m.get("F_InteractionType").getAsString());
         assertEquals("vote1", m.get("F_InteractionId").getAsString());
     }
 }

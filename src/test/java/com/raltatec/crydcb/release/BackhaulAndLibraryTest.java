@@ -44,7 +44,7 @@ public class BackhaulAndLibraryTest {
 
     @Test
     public void backhaulRecordingIsReleased() throws Exception {
-        Intent afterBackhaul = new Intent().putExtra("pathfm", "files/seed-night.jpg").putExtra("videoid", "v1").putExtra("time", 12);
+        Intent afterBackhaul = new Intent().putExtra("pathfm", "files/sample-cover.jpg").putExtra("videoid", "v1").putExtra("time", 12);
         VideoReleaseRealTimeBackhaulActivity release = AppDriver.start(VideoReleaseRealTimeBackhaulActivity.class, afterBackhaul);
         AppDriver.settle(500);
         ((EditText) release.findViewById(R.id.et_title)).setText("现场回传");
@@ -78,6 +78,9 @@ public class BackhaulAndLibraryTest {
         assertTrue(AppDriver.waitFor(() -> steps.app.server.getStore().table("videos").size() > before, 15000));
         JsonObject v = steps.app.server.getStore().find("videos", "F_FullName", "街头采访");
         assertEquals("市民谈新年", v.get("F_Description").getAsString());
+        for (com.google.gson.JsonElement seeded : steps.app.server.getStore().table("videos")) { // a new id, not a seeded video's
+            assertTrue(seeded == v || !seeded.getAsJsonObject().get("F_Id").equals(v.get("F_Id")));
+        }
         String path = v.get("F_File_Url").getAsString();
         assertEquals("media shot.mp4", new String(java.nio.file.Files.readAllBytes(
                 steps.app.server.getStore().storedFile(path.substring(path.lastIndexOf('/') + 1)).toPath())));

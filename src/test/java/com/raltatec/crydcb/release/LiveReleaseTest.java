@@ -75,9 +75,9 @@ public class LiveReleaseTest {
         assertEquals("市民大会", m.get("F_FullName").getAsString());
         assertEquals(5, m.get("ContentType").getAsInt());
         assertEquals(start + ":00", m.get("LiveStartTime").getAsString());
-        assertTrue(m.get("F_PreviewStreamUrl").getAsString().contains("files/seed-night.mp4"));
+        assertTrue(m.get("F_PreviewStreamUrl").getAsString().contains("files/sample-news.mp4"));
         JsonObject live = m.getAsJsonArray("F_LinkInfo").get(0).getAsJsonObject();
         assertEquals("live-seed1", live.get("id").getAsString());
-        assertEquals("rtmp://publish.newsroom.local/live/live-seed1", live.get("url").getAsString());
+        assertEquals("rtmp://127.0.0.1:1935/live/live-seed1", live.get("url").getAsString());
     }
 }

@@ -57,7 +57,7 @@ public class VideoPickersTest {
 
         JsonObject video = steps.released().getAsJsonArray("F_LinkInfo").get(0).getAsJsonObject();
         assertEquals("v1", video.get("id").getAsString());
-        assertEquals("files/seed-night.mp4", video.get("url").getAsString());
+        assertEquals("files/sample-news.mp4", video.get("url").getAsString());
     }
 
     @Test
@@ -74,6 +74,6 @@ public class VideoPickersTest {
         ReleaseSteps.tap(replays, "市民大会回顾", R.id.rl_select);
         AppDriver.tap(picker.findViewById(R.id.tv_right));
         ReleaseSteps.back(release, picker);
-        assertEquals("http://play.newsroom.local/review/r1.mp4", ((TextView) release.findViewById(R.id.tv_on_demand_stream)).getText().toString());
+        assertEquals(steps.app.server.getBaseUrl() + "files/sample-news.mp4", ((TextView) release.findViewById(R.id.tv_on_demand_stream)).getText().toString());
     }
 }

@@ -37,6 +37,7 @@ import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.bean.newstopics.TopicDetailsBean;
 import com.raltatec.crydcb.bean.taskcenter.TaskUserBean;
 import com.raltatec.crydcb.ui.act.contentlibrary.associatedcontent.AssociatedContentActivity;
+import com.raltatec.crydcb.ui.act.newstopics.topicdetails.TopicDetailsActivity;
 import com.raltatec.crydcb.ui.act.newstopics.elatedtopicselection.ElatedTopicSelectionActivity;
 import com.raltatec.crydcb.ui.act.signinmap.LocationActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.assigned.AssignedListActivity;
@@ -282,6 +283,13 @@ public class TaskJobsTest {
         assertEquals("2", n.get("msgtype").getAsString());
         assertEquals(t.get("F_Id"), n.get("linkid"));
         assertTrue(AppDriver.waitFor(form::isFinishing, 5000));
+
+        // the topic's detail now leads to its task instead of offering a second release
+        Activity topic = AppDriver.start(TopicDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TopicDetailsActivity.class).putExtra("topicid", "1"));
+        assertTrue(AppDriver.waitFor(() -> "冬季供暖保障走访".equals(((TextView) topic.findViewById(R.id.tv_topictitle)).getText().toString()), 5000));
+        AppDriver.tap(topic.findViewById(R.id.iv_edit));
+        assertEquals(t.get("F_Id").getAsString(), AppDriver.nextStarted(TaskDetailsActivity.class).getStringExtra("taskid"));
     }
 
     /** G3: no assignee or no deadline: the screen refuses and sends nothing. */

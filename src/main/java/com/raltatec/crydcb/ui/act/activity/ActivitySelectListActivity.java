@@ -194,8 +194,10 @@ public class ActivitySelectListActivity extends BaseActivity<ActivitySelectListP
         });
 
         // tv_right is the toolbar's "sure" button enabled in initToolbar; it submits the selection
-        // through onClick.
+        // through onClick, where the two type rows are handled too.
         tv_right.setOnClickListener(this);
+        llVote.setOnClickListener(this);
+        llQuestionnaireInvestigation.setOnClickListener(this);
 
     }
 }

@@ -168,10 +168,10 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
             e.getLocalizedMessage();
             if (errorCode != CONNECT_NOT_LOGIN) {
                 onException(OTHER_MESSAGE, ((ApiException) e).getMessage());
-                // Uses view without a null check, unlike the other branches.
-                view.onErrorCode(new BaseModel(((ApiException) e).getMessage(), errorCode));
+                // Uses view only when attached, like the other branches.
+                if (view != null) view.onErrorCode(new BaseModel(((ApiException) e).getMessage(), errorCode));
             } else {
-                view.onErrorCode(new BaseModel(((ApiException) e).getMessage(), errorCode));
+                if (view != null) view.onErrorCode(new BaseModel(((ApiException) e).getMessage(), errorCode));
                 onException(CONNECT_NOT_LOGIN, "");
             }
         } else if (e != null) {

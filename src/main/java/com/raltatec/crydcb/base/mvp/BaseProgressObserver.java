@@ -167,10 +167,14 @@ public abstract class BaseProgressObserver<T> extends DisposableObserver<T> {
             e.getLocalizedMessage();
             if (errorCode != CONNECT_NOT_LOGIN) {
                 onException(OTHER_MESSAGE, ((ApiException) e).getMessage());
-                // Uses view without a null check, unlike the other branches.
-                view.onErrorCode(new BaseModel(((ApiException) e).getMessage(), errorCode));
+                // Skipped when no view is attached, like the other branches.
+                if (view != null) {
+                    view.onErrorCode(new BaseModel(((ApiException) e).getMessage(), errorCode));
+                }
             } else {
-                view.onErrorCode(new BaseModel(((ApiException) e).getMessage(), errorCode));
+                if (view != null) {
+                    view.onErrorCode(new BaseModel(((ApiException) e).getMessage(), errorCode));
+                }
                 onException(CONNECT_NOT_LOGIN, "");
             }
         } else if (e != null) {

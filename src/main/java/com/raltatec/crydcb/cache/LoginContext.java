@@ -66,10 +66,10 @@ public class LoginContext {
      * 保存登录成功之后用户信息
      */
     public static void setLoginBean(LoginBean bean) {
-        // Only the preference is written here. mBean keeps any earlier object, so getLoginBean
-        // returns that object until cleanLoginBean or setLoginBean(String) resets it.
+        // Writes the preference and refreshes the in-memory copy so getLoginBean returns this login.
         String loginBean = GsonUtil.GsonString(bean);
         SharedPreferenceUtil.getInstance().setString(CachePath.LOGIN_INFO, loginBean);
+        mBean = bean;
     }
 
 

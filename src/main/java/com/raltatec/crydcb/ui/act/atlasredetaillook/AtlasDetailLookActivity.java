@@ -658,9 +658,9 @@ public class AtlasDetailLookActivity extends BaseActivity<AtlasDetailLookPresent
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_one:
-                // The first button opens the save screen in the library; everywhere else it asks
-                // to delete the manuscript.
-                if (from != null && from.equals("gk")) {
+                // The first button opens the save screen for live library items; everywhere else
+                // it asks to delete the manuscript.
+                if (from != null && from.equals("gk") && !bean.isF_DeleteMark()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
                     readyGo(AtlasReleaseSaveActivity.class, bundle);
@@ -1390,8 +1390,8 @@ public class AtlasDetailLookActivity extends BaseActivity<AtlasDetailLookPresent
     @Override
     public void onBackPressed() {
         // The caller receives RESULT_OK on back, so it can refresh its list.
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 }

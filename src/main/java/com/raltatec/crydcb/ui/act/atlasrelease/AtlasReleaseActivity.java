@@ -850,10 +850,9 @@ public class AtlasReleaseActivity extends BaseActivity<AtlasReleasePresenter> im
         adapterone.setOnItemClickListener(new GridImageTextAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                // Preview uses selectList, which holds only the last batch picked, while the grid
-                // shows selectListnew.
-                if (selectList.size() > 0) {
-                    PictureSelector.create(AtlasReleaseActivity.this).themeStyle(themeId).openExternalPreview(position, selectList);
+                // Preview uses selectListnew, the same list the grid shows.
+                if (selectListnew.size() > 0) {
+                    PictureSelector.create(AtlasReleaseActivity.this).themeStyle(themeId).openExternalPreview(position, selectListnew);
                 }
 
             }

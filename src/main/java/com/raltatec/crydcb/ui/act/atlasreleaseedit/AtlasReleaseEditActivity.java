@@ -567,7 +567,7 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
             showSubmitingDialog();
             mPresenter.requestRelease(5, contentid, "1", "1", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(),
-                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, activityType, activityId);
+                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, locationPoint(), taskid, linkcontent, thumbnaillist, activityType, activityId);
         } else if (flag == 3) {
             List<FileBean> list = (List<FileBean>) object;
             for (FileBean bean : list) {
@@ -585,7 +585,7 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
             showSubmitingDialog();
             mPresenter.requestRelease(5, contentid, "1", "1", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(),
-                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, activityType, activityId);
+                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, locationPoint(), taskid, linkcontent, thumbnaillist, activityType, activityId);
 
         } else if (flag == 4) {
             List<FileBean> list = (List<FileBean>) object;
@@ -609,7 +609,7 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
             showSubmitingDialog();
             mPresenter.requestRelease(5, contentid, "1", "1", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(),
-                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, activityType, activityId);
+                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, locationPoint(), taskid, linkcontent, thumbnaillist, activityType, activityId);
         } else if (flag == 5) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.edit_atlas_success));
             setResult(RESULT_OK);
@@ -852,7 +852,7 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
             }
 
             ArrayList<String> listpathone = new ArrayList<>();
-            for (LocalMedia medias : selectListFm) {
+            for (LocalMedia medias : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
                 if (medias.getPath().contains(AppFilePreViewIP.getFilePreViewIP())) {
                     for (ManuscriptdDetailsBean.FThumbnailListBean bean1 : bean.getF_ThumbnailList()) {
                         if (bean1.getUrl().equals(StringUtils.getString(medias.getPath(), AppFilePreViewIP.getFilePreViewIP()))) {
@@ -889,7 +889,7 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
                 // content and cover lists.
                 mPresenter.requestRelease(5, contentid, "1", "1", status, etTitle.getText().toString(),
                         etFuTitle.getText().toString(), etAbstract.getText().toString(),
-                        columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, selectListOld, selectListFmOld, activityType, activityId);
+                        columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, locationPoint(), taskid, selectListOld, selectListFmOld, activityType, activityId);
             } else if (listpath.size() > 0) {
                 mPresenter.requestUploadPicFile(4, listpath);
             } else if (listpathtwo.size() > 0) {
@@ -954,10 +954,10 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
         adapterone.setOnItemClickListener(new GridImageTextSaveAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                // Preview runs only on pictures from the latest pick, and position is taken as an
+                // Preview runs on the pictures shown in the grid, and position is taken as an
                 // index into that list.
-                if (selectList.size() > 0) {
-                    PictureSelector.create(AtlasReleaseEditActivity.this).themeStyle(themeId).openExternalPreview(position, selectList);
+                if (selectListnew.size() > 0) {
+                    PictureSelector.create(AtlasReleaseEditActivity.this).themeStyle(themeId).openExternalPreview(position, selectListnew);
                 }
             }
         });
@@ -1178,6 +1178,10 @@ public class AtlasReleaseEditActivity extends BaseActivity<AtlasReleaseEditPrese
             mlocationClient.onDestroy();
             mlocationClient = null;
         }
+    }
+
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
     }
 
     public void saveEditData(int position, String inputText) {

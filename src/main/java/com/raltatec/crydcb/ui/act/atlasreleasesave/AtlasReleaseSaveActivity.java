@@ -565,7 +565,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
             showSubmitingDialog();
             mPresenter.requestRelease(5, contentid, "1", "1", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(),
-                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
+                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
         } else if (flag == 3) {
             List<FileBean> list = (List<FileBean>) object;
             for (FileBean bean : list) {
@@ -607,7 +607,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
             showSubmitingDialog();
             mPresenter.requestRelease(5, contentid, "1", "1", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(),
-                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
+                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
         } else if (flag == 5) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.successful_operation));
             // The new manuscript id from the response opens its detail page, and this screen is
@@ -813,10 +813,12 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
      */
     public void submitData() {
 
-        // Both lists are rebuilt on every submission, so a repeated tap does not send entries
+        // These lists are rebuilt on every submission, so a repeated tap does not send entries
         // twice.
         linkcontent.clear();
         thumbnaillist.clear();
+        selectListOld.clear();
+        selectListFmOld.clear();
 
         if (etTitle.getText().toString().isEmpty()) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_title));
@@ -941,7 +943,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
                 // content and cover lists.
                 mPresenter.requestRelease(5, contentid, "1", "1", status, etTitle.getText().toString(),
                         etFuTitle.getText().toString(), etAbstract.getText().toString(),
-                        columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, selectListOld, selectListFmOld, isrelease, notifiedusers, activityType, activityId);
+                        columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, mLng + "," + mLat, taskid, selectListOld, selectListFmOld, isrelease, notifiedusers, activityType, activityId);
             } else if (listpath.size() > 0) {
                 mPresenter.requestUploadPicFile(4, listpath);
             } else if (listpathtwo.size() > 0) {
@@ -1007,10 +1009,10 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
         adapterone.setOnItemClickListener(new GridImageTextSaveAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                // Preview runs only on pictures from the latest pick, and position is taken as an
-                // index into that list.
-                if (selectList.size() > 0) {
-                    PictureSelector.create(AtlasReleaseSaveActivity.this).themeStyle(themeId).openExternalPreview(position, selectList);
+                // Preview runs on the shown pictures, and position is taken as an index into that
+                // list.
+                if (selectListnew.size() > 0) {
+                    PictureSelector.create(AtlasReleaseSaveActivity.this).themeStyle(themeId).openExternalPreview(position, selectListnew);
                 }
             }
         });

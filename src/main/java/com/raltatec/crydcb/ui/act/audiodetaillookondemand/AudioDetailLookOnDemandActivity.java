@@ -961,9 +961,9 @@ public class AudioDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
                 }
                 break;
             case R.id.iv_one://one删除或另存
-                // In the "gk" source the first button saves a copy. Elsewhere it deletes, after
-                // confirmation.
-                if (from != null && from.equals("gk")) {
+                // In the "gk" source the first button saves a copy unless the manuscript is
+                // deleted. Otherwise it deletes, after confirmation.
+                if (from != null && from.equals("gk") && !bean.isF_DeleteMark()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
                     readyGo(AudioReleaseOnDemandSaveActivity.class, bundle);

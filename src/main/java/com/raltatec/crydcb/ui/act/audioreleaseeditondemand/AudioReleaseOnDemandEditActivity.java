@@ -329,6 +329,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
         if (bean.getF_InteractionData() != null) {
             VoteListBean voteListBean = new VoteListBean();
             voteListBean.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType() + "";
             voteListBean.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             voteListBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteListBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -559,12 +560,23 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
     public void loadSuccess(Object result, int requestCode) {
         if (requestCode == 1) {
             showSubmitingDialog();
-            // For request 1 the result holds the uploaded audio and cover files. Each file path is
-            // stored as link content.
+            // For request 1 the result holds the uploaded audio files. Each file path is
+            // stored as link content. The presenter uploads the new covers next under request
+            // code 2, which releases; with no new covers the release is sent here.
             List<FileBean> list = (List<FileBean>) result;
             for (FileBean bean : list) {//视频音频
                 FileContentBean fileContentBean = new FileContentBean("", "", bean.getFilepath(), "");
                 linkcontent.add(fileContentBean);
+            }
+            if (listpathfmPending.size() == 0) {
+                mPresenter.requestRelease(5, contentid, "6", "6",
+                        status, etTitle.getText().toString(), etFuTitle.getText().toString(),
+                        etAbstract.getText().toString(), columnsId, citationColumnsId,
+                        etListLabe.getText().toString(), etEditors.getText().toString(),
+                        cardstyle + "", tvReleaseTime.getText().toString(),
+                        tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat,
+                        taskid, linkcontent, selectListFmOld, activityType,
+                        activityId);
             }
 
         } else if (requestCode == 2) {
@@ -615,6 +627,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
     }
 
     String activityId = "";
+    ArrayList<String> listpathfmPending = new ArrayList<>();
 
     @Override
     public void loadEmpty(Object result, int requestCode) {
@@ -773,6 +786,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
         // Cleared here because the matching loop below refills it from selectListFm on each
         // submit.
         selectListFmOld.clear();
+        listpathfmPending.clear();
 
         if (etTitle.getText().toString().isEmpty()) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_title));
@@ -837,7 +851,9 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                 ArrayList<String> listVideo = new ArrayList<>();
                 if (videolibrayorlocalvideo == 1) {
                     for (LocalMedia media : selectList) {
-                        listVideo.add(media.getPath());
+                        if (!media.getPath().contains(AppFilePreViewIP.getFilePreViewIP())) {
+                            listVideo.add(media.getPath());
+                        }
                     }
                 }
 
@@ -877,19 +893,26 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                         }
                     }
                     if (listpathfm != null && listpathfm.size() > 0) {
-                        // In local audio mode the audio and the covers are uploaded together under
-                        // request code 1. In library mode only the covers are uploaded, under
-                        // request code 2, and the library link is added in loadSuccess.
-                        if (videolibrayorlocalvideo == 1) {
+                        // A new local audio file is uploaded under request code 1, and the
+                        // presenter then uploads the covers under request code 2. Otherwise only the covers are
+                        // uploaded, under request code 2, and the kept link is added here or in
+                        // loadSuccess.
+                        if (videolibrayorlocalvideo == 1 && listVideo.size() > 0) {
+                            listpathfmPending.addAll(listpathfm);
                             mPresenter.requestUploadPicAndVideoFile(1, listVideo, listpathfm);
                         } else {
+                            if (videolibrayorlocalvideo == 1) {
+                                linkcontent.add(new FileContentBean(videoid, "", pathshangchuan, ""));
+                            }
                             mPresenter.requestUploadPicFile(2, listpathfm);//封面图
                         }
 
                     }
+                } else if (listVideo.size() > 0) {
+                    mPresenter.requestUploadPicAndVideoFile(1, listVideo, new ArrayList<String>());
                 } else {
 
-                    // No new local covers, so nothing needs uploading. Release right away with the
+                    // No new local covers and no new audio, so nothing needs uploading. Release right away with the
                     // current link (videoid/pathshangchuan) and the kept old covers from
                     // selectListFmOld.
                     FileContentBean fileContentBean = new FileContentBean(videoid, "", pathshangchuan, "");

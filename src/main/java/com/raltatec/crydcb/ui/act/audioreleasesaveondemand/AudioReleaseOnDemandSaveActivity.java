@@ -434,6 +434,7 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
 
     @Override
     public void dealAgreenPermission(int code) {
+        initMap();
         if (code == 1) {
             PictureFileUtils.deleteCacheDirFile(this);
         }

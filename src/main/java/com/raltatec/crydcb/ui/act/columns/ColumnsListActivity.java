@@ -159,7 +159,7 @@ public class ColumnsListActivity extends BaseActivity<ColumnsListPresenter> impl
     private void initDatas(List<ColumnsListBean> beans) {
         // Orders by F_SortCode ascending, for example 1, 3, 7. When the codes are equal and the
         // parents differ, it orders by F_FullName. The last return is only reached when the codes
-        // are equal, so it always yields 0 and leaves such items in their current order.
+        // are equal, so items with the same parent are also ordered by F_FullName.
         Comparator<ColumnsListBean> comparator = new Comparator<ColumnsListBean>() {
             public int compare(ColumnsListBean s1, ColumnsListBean s2) {
                 // 优先根据F_SortCode排序
@@ -172,8 +172,8 @@ public class ColumnsListActivity extends BaseActivity<ColumnsListPresenter> impl
                 if (!s1.getF_ParentId().equals(s2.getF_ParentId())) {
                     return s1.getF_FullName().compareTo(s2.getF_FullName());
                 }
-                //如果ParentID相等，再比较sortcode
-                return s2.getF_SortCode() - s1.getF_SortCode();
+                //如果ParentID相等，也比较F_FullName
+                return s1.getF_FullName().compareTo(s2.getF_FullName());
             }
         };
         Collections.sort(beans, comparator);

@@ -389,7 +389,7 @@ public class ImageTextReleaseActivity extends BaseActivity<ImageTextReleasePrese
             // in loadEmpty when the server returns no body. Location is sent as
             // "longitude,latitude" and becomes "null,null" if no fix has arrived yet;
             // richeditorhtml is non-null here because submitData refuses to upload without it.
-            mPresenter.requestRelease(5,"","0","0",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),cardstyle+"",tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),showwatermark+"",address,
+            mPresenter.requestRelease(5,"","0","0",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),cardstyle+"","1".equals(enableontimeonline)?tvReleaseTime.getText().toString():"",tvCutoffTime.getText().toString(),showwatermark+"",address,
                     mLng+","+mLat,linkcontent,thumbnaillist,richeditorhtml.replace(BaseContent.baseUrl,""),taskid,isrelease,notifiedusers,activityType,activityId);
         }else if (flag == 3) {
             List<FileBean> list= (List<FileBean>) object;
@@ -398,7 +398,7 @@ public class ImageTextReleaseActivity extends BaseActivity<ImageTextReleasePrese
                 thumbnaillist.add(fileFMBean);
             }
             showSubmitingDialog();
-            mPresenter.requestRelease(5,"","0","0",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),cardstyle+"",tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),showwatermark+"",address,
+            mPresenter.requestRelease(5,"","0","0",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),cardstyle+"","1".equals(enableontimeonline)?tvReleaseTime.getText().toString():"",tvCutoffTime.getText().toString(),showwatermark+"",address,
                     mLng+","+mLat,linkcontent,thumbnaillist,richeditorhtml.replace(BaseContent.baseUrl,""),taskid,isrelease,notifiedusers,activityType,activityId);
         }else if (flag == 4) {
             List<NextStepAuditorsBean> nextStepAuditorsBeans= (List<NextStepAuditorsBean>) object;
@@ -763,9 +763,10 @@ public class ImageTextReleaseActivity extends BaseActivity<ImageTextReleasePrese
         selectActivityAdapter.setOnDelClickListener(new SelectActivityAdapter.OnDelClickListener() {
             @Override
             public void onDelClick(int pos) {
-                // Removing the only activity also clears its type; activityId is left as is and is
+                // Removing the only activity also clears its type and id; activityId is
                 // rebuilt only when an activity is present at submit time.
                 activityType="";
+                activityId="";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

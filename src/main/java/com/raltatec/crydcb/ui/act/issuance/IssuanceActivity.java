@@ -293,6 +293,10 @@ public class IssuanceActivity extends BaseActivity<IssuancePresenter> implements
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_select_column));
                     return;
                 }
+                if ("1".equals(enable_Ontime_Online) && tvReleaseTime.getText().toString().isEmpty()) {
+                    mDatePicker.show(TimeUtils.getTimeNowYMDHM());
+                    return;
+                }
                 // The id string is rebuilt from the current list, dropping whatever the intent or
                 // picker gave.
                 citationColumnsId = "";

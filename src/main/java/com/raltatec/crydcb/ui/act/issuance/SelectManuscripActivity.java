@@ -167,9 +167,9 @@ public class SelectManuscripActivity extends BaseActivity<AssociatedContentPrese
             loadViewHelper.showContent();
             if (page == 1) {
                 listDatas.clear();
-                // The compared value ends with a space, while the check below has none; only an
-                // exact match takes this branch and keeps every item.
-                if (from != null && from.equals("weChatIssuance ")) {
+                // The compared value matches the check below; only an exact match takes this
+                // branch and keeps every item.
+                if (from != null && from.equals("weChatIssuance")) {
                     listDatas.addAll(beans);
                 } else {
                     // On the other path, items with no content text or containing a "<video" tag
@@ -203,7 +203,7 @@ public class SelectManuscripActivity extends BaseActivity<AssociatedContentPrese
             } else {
                 refreshLayoutList.finishLoadMore();
 
-                if (from != null && from.equals("weChatIssuance ")) {
+                if (from != null && from.equals("weChatIssuance")) {
                     listDatas.addAll(beans);
                 } else {
                     for (AssociatedContentListBean info : beans) {

@@ -182,6 +182,8 @@ public class WeChatIssuanceActivity extends BaseActivity<IssuancePresenter> impl
     public void loadEmpty(Object object, int flag) {
         if (flag == 1) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.no_data_available));
+        } else if (flag == 3) {
+            CustomToast.showShortGravityCenter(UIUtils.getString(R.string.successful_operation));
         } else if (flag == 2) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.successful_operation));
             setResult(Activity.RESULT_OK);
@@ -254,9 +256,9 @@ public class WeChatIssuanceActivity extends BaseActivity<IssuancePresenter> impl
                 for (WeChatWeiBoListBean taskTypeBean : selectWeChatList) {
                     targetWechatsyl = targetWechatsyl + taskTypeBean.getId() + ",";
                 }
-                // Same join as the release path, but flag 1 and "true" mark a preview; the preview
+                // Same join as the release path, but flag 3 and "true" mark a preview; the preview
                 // account typed in etYlwxh is sent along.
-                mPresenter.requestIssuanceContentWeChat(1, cidyl.substring(0, cidyl.length() - 1), showCoverPic, openComment, onlyFansCanComment, targetWechatsyl.substring(0, targetWechatsyl.length() - 1), etYlwxh.getText().toString(), "true");
+                mPresenter.requestIssuanceContentWeChat(3, cidyl.substring(0, cidyl.length() - 1), showCoverPic, openComment, onlyFansCanComment, targetWechatsyl.substring(0, targetWechatsyl.length() - 1), etYlwxh.getText().toString(), "true");
                 break;
         }
     }

@@ -430,8 +430,8 @@ public class LinkDetailLookActivity extends BaseActivity<LinkDetailLookPresenter
             voteListBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteListBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
             voteListBean.setF_EndTime(bean.getF_InteractionData().getF_EndTime());
-            // The activity entry is appended without clearing first. Each extra detail load adds
-            // one more row to this list.
+            // The list is cleared first, so each detail load shows a single activity row.
+            selectActivityList.clear();
             selectActivityList.add(voteListBean);
             selectActivityAdapter.notifyDataSetChanged();
         } else {
@@ -450,6 +450,7 @@ public class LinkDetailLookActivity extends BaseActivity<LinkDetailLookPresenter
         }
         //封面图
         if (bean.getPicListStyle() != 0) {
+            selectListFm.clear();
             List<ManuscriptdDetailsBean.FThumbnailListBean> beans = bean.getF_ThumbnailList();
             if (beans != null && beans.size() > 0) {
                 // This loop variable shadows the field bean, so inside the loop bean is a
@@ -458,8 +459,7 @@ public class LinkDetailLookActivity extends BaseActivity<LinkDetailLookPresenter
                     LocalMedia media = new LocalMedia();
                     media.setPath(AppFilePreViewIP.getFilePreViewIP() + bean.getUrl());
                     media.setPictureType("1");
-                    // selectListFm is never cleared here, so every reload appends the covers
-                    // again.
+                    // selectListFm is cleared above, so each reload holds only these covers.
                     selectListFm.add(media);
                 }
             }

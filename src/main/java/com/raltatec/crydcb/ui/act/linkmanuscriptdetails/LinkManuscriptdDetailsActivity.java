@@ -400,6 +400,9 @@ public class LinkManuscriptdDetailsActivity extends BaseActivity<LinkManuscriptd
                 webViewTwo.goBack();
                 return true;
             }
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
+                return super.onKeyDown(keyCode, event);
+            }
             finish();
             return true;
         }
@@ -407,6 +410,9 @@ public class LinkManuscriptdDetailsActivity extends BaseActivity<LinkManuscriptd
             if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
                 webView.goBack();
                 return true;
+            }
+            if (keyCode != KeyEvent.KEYCODE_BACK) {
+                return super.onKeyDown(keyCode, event);
             }
             finish();
             return true;

@@ -344,6 +344,7 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
             voteListBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteListBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
             voteListBean.setF_EndTime(bean.getF_InteractionData().getF_EndTime());
+            activityType = String.valueOf(bean.getF_InteractionData().getF_VoteType());
             selectActivityList.add(voteListBean);
             selectActivityAdapter.notifyDataSetChanged();
         }
@@ -380,6 +381,7 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                 List<LocalMedia> selectListFm1 = new ArrayList<>();
                 selectListFm1.add(selectListFm.get(0));
                 adaptertwo.setList(selectListFm1);
+                selectListFm = selectListFm1;
             }
             adaptertwo.notifyDataSetChanged();
         } else if (bean.getPicListStyle() == 2) {
@@ -393,6 +395,7 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                 List<LocalMedia> selectListFm1 = new ArrayList<>();
                 selectListFm1.add(selectListFm.get(0));
                 adaptertwo.setList(selectListFm1);
+                selectListFm = selectListFm1;
             }
             adaptertwo.notifyDataSetChanged();
         } else if (bean.getPicListStyle() == 3) {
@@ -664,13 +667,13 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                 cardstyle = 1;
                 maxSelectNumFm = 1;//小图 选一张
                 adaptertwo.setSelectMax(maxSelectNumFm);
-                // Switching to a single-image style shows only the first cover, but selectListFm
-                // itself keeps every entry. Because submitData iterates over selectListFm, reused
-                // server covers beyond the first are still sent.
+                // Switching to a single-image style keeps only the first cover, and selectListFm
+                // is narrowed to that shown list, so submitData sends only what is shown.
                 if (selectListFm != null && selectListFm.size() > 1) {
                     List<LocalMedia> selectListFm1 = new ArrayList<>();
                     selectListFm1.add(selectListFm.get(0));
                     adaptertwo.setList(selectListFm1);
+                    selectListFm = selectListFm1;
                 }
                 adaptertwo.notifyDataSetChanged();
 
@@ -687,6 +690,7 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                     List<LocalMedia> selectListFm1 = new ArrayList<>();
                     selectListFm1.add(selectListFm.get(0));
                     adaptertwo.setList(selectListFm1);
+                    selectListFm = selectListFm1;
                 }
 
 

@@ -928,6 +928,7 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
         // Cleared on every submit so that a second tap does not send the previous attempt's
         // uploaded files again.
         thumbnaillist.clear();
+        selectListFmOld.clear();
         if (etTitle.getText().toString().isEmpty()) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_title));
 
@@ -992,6 +993,9 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
 
                     } else {
                         list.add(media.getPath());
+                    }
+                    if (cardstyle == 1 || cardstyle == 2) {
+                        break;
                     }
 
 

@@ -429,7 +429,7 @@ public class RealTimeBackhaulAtivity extends BaseActivity<RealTimeBackhaulPresen
                 bundle.putInt("time", Integer.parseInt(getChronometerSeconds(tvCc)));
 
                 Log.d("videotime", getChronometerSeconds(tvCc) + "");
-                Log.d("pathfm", urlpath);
+                Log.d("pathfm", urlpath + "");
                 Log.d("videoid", (String) o);
 
                 // Opens the release screen and finishes this one.

@@ -127,6 +127,7 @@ public class ManuscriptLiveListActivity extends BaseActivity<ManuscriptLiveListP
             if (page == 1) {
                 refreshLayoutList.finishRefresh(false);
             } else {
+                page--;
                 refreshLayoutList.finishLoadMore(false);
 
             }
@@ -230,8 +231,7 @@ public class ManuscriptLiveListActivity extends BaseActivity<ManuscriptLiveListP
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
-                // page goes up before the request, so a failed load-more leaves page at the higher
-                // value.
+                // page goes up before the request; a failed load-more steps it back in loadFail.
                 page++;
                 mPresenter.requestManuscirptdLiveList(1, page, etSearch.getText().toString());
 

@@ -712,7 +712,7 @@ public class LiveDetailLookActivity extends BaseActivity<LiveDetailLookPresenter
             case R.id.iv_one:
 
 
-                if (from != null && from.equals("gk")) {
+                if (from != null && from.equals("gk") && !bean.isF_DeleteMark()) {
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);

@@ -376,6 +376,7 @@ public class LiveDetailLookNoButtonActivity extends BaseActivity<LiveDetailLookP
 
 
         // Style 0 means no list picture, so thumbnails load only for the styles that show one.
+        selectListFm.clear();
         if (bean.getPicListStyle() != 0) {//稿件列表图显示方案：0无  1小图 2大图 3三图
             List<ManuscriptdDetailsBean.FThumbnailListBean> beans = bean.getF_ThumbnailList();
             if (beans != null && beans.size() > 0) {
@@ -597,9 +598,12 @@ public class LiveDetailLookNoButtonActivity extends BaseActivity<LiveDetailLookP
     public void onClick(View v) {
         Bundle bundle;
         switch (v.getId()) {
-            // This and the cases below read "bean", so a tap before the details arrive throws a
-            // NullPointerException.
+            // This case waits for the details; the cases below read "bean", so a tap before the
+            // details arrive throws a NullPointerException.
             case R.id.tv_right:
+                if (bean == null) {
+                    break;
+                }
                 bundle = new Bundle();
                 bundle.putString("url", bean.getF_PreviewUrl());
                 bundle.putString("name", UIUtils.getString(R.string.preview));
@@ -998,8 +1002,8 @@ public class LiveDetailLookNoButtonActivity extends BaseActivity<LiveDetailLookP
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

@@ -746,6 +746,9 @@ public class LiveReleaseActivity extends BaseActivity<LiveReleasePresenter> impl
         rlDownlineTime.setOnClickListener(this);
         rlZhijiefabu.setOnClickListener(this);
         rlActivity.setOnClickListener(this);
+        llTrailer.setOnClickListener(this);
+        llLive.setOnClickListener(this);
+        llReview.setOnClickListener(this);
         //输入监听
         etAbstract.addTextChangedListener(watcher);
         tvStartTime.addTextChangedListener(watcherStart);
@@ -980,8 +983,9 @@ public class LiveReleaseActivity extends BaseActivity<LiveReleasePresenter> impl
                 // dateOfComparison is compared with 1, 2 and 3 against the current minute. Here 1
                 // ticks trailer, 2 ticks live, and 3 depends on the end time: no end time clears
                 // every box, an end result of 2 or 3 ticks replay, and anything else ticks live.
-                // Only the icons and colours change, not liveStatus.
+                // liveStatus follows the ticked box, except when every box is cleared.
                 if (TimeUtils.dateOfComparison(tvStartTime.getText().toString(), TimeUtils.getTimeNowYMDHM()) == 1) {
+                    liveStatus = 0;
                     ivTrailer.setImageResource(R.mipmap.bg_checkbox_yes);
                     ivLive.setImageResource(R.mipmap.bg_checkbox_no);
                     ivReview.setImageResource(R.mipmap.bg_checkbox_no);
@@ -989,6 +993,7 @@ public class LiveReleaseActivity extends BaseActivity<LiveReleasePresenter> impl
                     tvLive.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                     tvReview.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                 } else if (TimeUtils.dateOfComparison(tvStartTime.getText().toString(), TimeUtils.getTimeNowYMDHM()) == 2) {
+                    liveStatus = 1;
                     ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
                     ivLive.setImageResource(R.mipmap.bg_checkbox_yes);
                     ivReview.setImageResource(R.mipmap.bg_checkbox_no);
@@ -1004,6 +1009,7 @@ public class LiveReleaseActivity extends BaseActivity<LiveReleasePresenter> impl
                         tvLive.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                         tvReview.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                     } else if (TimeUtils.dateOfComparison(tvEndTime.getText().toString(), TimeUtils.getTimeNowYMDHM()) == 3 || TimeUtils.dateOfComparison(tvEndTime.getText().toString(), TimeUtils.getTimeNowYMDHM()) == 2) {
+                        liveStatus = 2;
                         ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
                         ivLive.setImageResource(R.mipmap.bg_checkbox_no);
                         ivReview.setImageResource(R.mipmap.bg_checkbox_yes);
@@ -1011,6 +1017,7 @@ public class LiveReleaseActivity extends BaseActivity<LiveReleasePresenter> impl
                         tvLive.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                         tvReview.setTextColor(UIUtils.getColor(R.color.colortitle));
                     } else {
+                        liveStatus = 1;
                         ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
                         ivLive.setImageResource(R.mipmap.bg_checkbox_yes);
                         ivReview.setImageResource(R.mipmap.bg_checkbox_no);

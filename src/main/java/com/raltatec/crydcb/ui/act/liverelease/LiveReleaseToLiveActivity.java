@@ -575,7 +575,7 @@ public class LiveReleaseToLiveActivity extends BaseActivity<LiveReleasePresenter
                 break;
 
             // Picking a status here only changes liveStatus. The start/end time watchers may later
-            // tick a different box without updating liveStatus.
+            // tick a different box and set liveStatus to match it.
             case R.id.ll_review:
                 ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
                 ivLive.setImageResource(R.mipmap.bg_checkbox_no);
@@ -986,8 +986,9 @@ public class LiveReleaseToLiveActivity extends BaseActivity<LiveReleasePresenter
                 // dateOfComparison is compared with 1, 2 and 3 against the current minute. Here 1
                 // ticks trailer, 2 ticks live, and 3 depends on the end time: no end time clears
                 // every box, an end result of 2 or 3 ticks replay, and anything else ticks live.
-                // Only the icons and colours change, not liveStatus.
+                // liveStatus follows whichever box is ticked.
                 if (TimeUtils.dateOfComparison(tvStartTime.getText().toString(), TimeUtils.getTimeNowYMDHM()) == 1) {
+                    liveStatus = 0;
                     ivTrailer.setImageResource(R.mipmap.bg_checkbox_yes);
                     ivLive.setImageResource(R.mipmap.bg_checkbox_no);
                     ivReview.setImageResource(R.mipmap.bg_checkbox_no);
@@ -995,6 +996,7 @@ public class LiveReleaseToLiveActivity extends BaseActivity<LiveReleasePresenter
                     tvLive.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                     tvReview.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                 } else if (TimeUtils.dateOfComparison(tvStartTime.getText().toString(), TimeUtils.getTimeNowYMDHM()) == 2) {
+                    liveStatus = 1;
                     ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
                     ivLive.setImageResource(R.mipmap.bg_checkbox_yes);
                     ivReview.setImageResource(R.mipmap.bg_checkbox_no);
@@ -1010,6 +1012,7 @@ public class LiveReleaseToLiveActivity extends BaseActivity<LiveReleasePresenter
                         tvLive.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                         tvReview.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                     } else if (TimeUtils.dateOfComparison(tvEndTime.getText().toString(), TimeUtils.getTimeNowYMDHM()) == 3 || TimeUtils.dateOfComparison(tvEndTime.getText().toString(), TimeUtils.getTimeNowYMDHM()) == 2) {
+                        liveStatus = 2;
                         ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
                         ivLive.setImageResource(R.mipmap.bg_checkbox_no);
                         ivReview.setImageResource(R.mipmap.bg_checkbox_yes);
@@ -1017,6 +1020,7 @@ public class LiveReleaseToLiveActivity extends BaseActivity<LiveReleasePresenter
                         tvLive.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                         tvReview.setTextColor(UIUtils.getColor(R.color.colortitle));
                     } else {
+                        liveStatus = 1;
                         ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
                         ivLive.setImageResource(R.mipmap.bg_checkbox_yes);
                         ivReview.setImageResource(R.mipmap.bg_checkbox_no);
@@ -1046,6 +1050,7 @@ public class LiveReleaseToLiveActivity extends BaseActivity<LiveReleasePresenter
                 // at the start: no start clears every box, a start result other than 2 or 3 ticks
                 // trailer, and otherwise live is ticked.
                 if (TimeUtils.dateOfComparison(tvEndTime.getText().toString(), TimeUtils.getTimeNowYMDHM()) == 3 || TimeUtils.dateOfComparison(tvEndTime.getText().toString(), TimeUtils.getTimeNowYMDHM()) == 2) {
+                    liveStatus = 2;
                     ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
                     ivLive.setImageResource(R.mipmap.bg_checkbox_no);
                     ivReview.setImageResource(R.mipmap.bg_checkbox_yes);
@@ -1061,6 +1066,7 @@ public class LiveReleaseToLiveActivity extends BaseActivity<LiveReleasePresenter
                         tvLive.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                         tvReview.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                     } else if (TimeUtils.dateOfComparison(tvStartTime.getText().toString(), TimeUtils.getTimeNowYMDHM()) != 3 && TimeUtils.dateOfComparison(tvStartTime.getText().toString(), TimeUtils.getTimeNowYMDHM()) != 2) {
+                        liveStatus = 0;
                         ivTrailer.setImageResource(R.mipmap.bg_checkbox_yes);
                         ivLive.setImageResource(R.mipmap.bg_checkbox_no);
                         ivReview.setImageResource(R.mipmap.bg_checkbox_no);
@@ -1068,6 +1074,7 @@ public class LiveReleaseToLiveActivity extends BaseActivity<LiveReleasePresenter
                         tvLive.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                         tvReview.setTextColor(UIUtils.getColor(R.color.tab_color_false));
                     } else {
+                        liveStatus = 1;
                         ivTrailer.setImageResource(R.mipmap.bg_checkbox_no);
                         ivLive.setImageResource(R.mipmap.bg_checkbox_yes);
                         ivReview.setImageResource(R.mipmap.bg_checkbox_no);

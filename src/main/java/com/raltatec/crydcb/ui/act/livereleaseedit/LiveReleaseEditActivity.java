@@ -800,9 +800,10 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
     //发布
     public void submitData() {
         // thumbnaillist is cleared on each submit because loadSuccess appends to it. Without the
-        // clear, a second submit would send duplicates. selectListFmOld is not cleared here, so it
-        // keeps growing across repeated submits.
+        // clear, a second submit would send duplicates. selectListFmOld is cleared for the same
+        // reason.
         thumbnaillist.clear();
+        selectListFmOld.clear();
         if (etTitle.getText().toString().isEmpty()) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_title));
             return;

@@ -509,6 +509,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // Releases the socket service connection created in initData before the activity is torn
         // down.
         mConnectManager.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         super.onDestroy();
     }
 

@@ -148,6 +148,7 @@ public class MainNewActivity extends BaseActivity<MainPresenter> implements Main
             tabLayout.removeAllTabs();
             setTabs(tabLayout, this.getLayoutInflater(), TAB_TITLES, TAB_IMGS);
             initPager();
+            getIntent().removeExtra("from");
         }
     }
 
@@ -176,7 +177,7 @@ public class MainNewActivity extends BaseActivity<MainPresenter> implements Main
         mPresenter.startRequestLocationPermission(this);
         String isgetappmenu = SharedPreferenceUtil.getInstance().getString("isgetappmenu");
         // Pages are built immediately only when the app menu was fetched before. Otherwise request
-        // 1 fetches it, and loadSuccess with flag 1 refreshes the function page.
+        // 1 fetches it, and loadSuccess with flag 1 builds them.
         if (isgetappmenu != null && isgetappmenu.equals("true")) {
             initPager();
         } else {
@@ -235,6 +236,8 @@ public class MainNewActivity extends BaseActivity<MainPresenter> implements Main
         // The list is cleared first so that repeated calls from onResume do not stack duplicate
         // fragments.
         fragmentList.clear();
+        viewPager.clearOnPageChangeListeners();
+        tabLayout.clearOnTabSelectedListeners();
         indexFragment = new IndexFragment();
         fragmentList.add(indexFragment);
 
@@ -416,7 +419,11 @@ public class MainNewActivity extends BaseActivity<MainPresenter> implements Main
     public void loadSuccess(Object object, int flag) {
 
         if (flag == 1) {
-            functionFragment1.setUpRefreshMenu();
+            if (functionFragment1 == null) {
+                initPager();
+            } else {
+                functionFragment1.setUpRefreshMenu();
+            }
 
         }
     }

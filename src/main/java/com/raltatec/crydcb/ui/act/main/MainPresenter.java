@@ -84,9 +84,9 @@ public class MainPresenter extends BasePresenter<MainView> {
                 // Only the error path checks baseView for null; onSuccess and onEmpty use it
                 // directly.
                 if (baseView != null) {
-                    // Errors always report flag 1, not the caller's flag, so a view that tells
-                    // requests apart by flag sees every failure here as flag 1.
-                    baseView.loadFail(msg, 1);
+                    // Errors report the caller's flag, like success and empty, so a view that
+                    // tells requests apart by flag can match the failure to its request.
+                    baseView.loadFail(msg, flag);
                 }
             }
         };
@@ -117,7 +117,7 @@ public class MainPresenter extends BasePresenter<MainView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    baseView.loadFail(msg, 1);
+                    baseView.loadFail(msg, flag);
                 }
             }
         };
@@ -144,7 +144,7 @@ public class MainPresenter extends BasePresenter<MainView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    baseView.loadFail(msg, 1);
+                    baseView.loadFail(msg, flag);
                 }
             }
         };
@@ -169,7 +169,7 @@ public class MainPresenter extends BasePresenter<MainView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    baseView.loadFail(msg, 1);
+                    baseView.loadFail(msg, flag);
                 }
             }
         };
@@ -223,7 +223,7 @@ public class MainPresenter extends BasePresenter<MainView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    baseView.loadFail(msg, 1);
+                    baseView.loadFail(msg, flag);
                 }
             }
         };
@@ -254,7 +254,7 @@ public class MainPresenter extends BasePresenter<MainView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    baseView.loadFail(msg, 1);
+                    baseView.loadFail(msg, flag);
                 }
             }
         };

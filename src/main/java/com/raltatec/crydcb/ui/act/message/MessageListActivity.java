@@ -148,7 +148,12 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
         // switches to the empty view.
         if (requestCode == 2) {
             if (page == 1) {
+                listDatas.clear();
+                messageAdapter.notifyDataSetChanged();
+                refreshLayoutMessageList.finishRefresh();
                 loadViewHelper.showEmpty();
+            } else {
+                refreshLayoutMessageList.finishLoadMore();
             }
         }
     }
@@ -228,8 +233,8 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

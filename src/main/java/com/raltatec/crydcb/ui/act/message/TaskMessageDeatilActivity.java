@@ -234,12 +234,15 @@ public class TaskMessageDeatilActivity extends BaseActivity<MessageListPresenter
         tvAssignee.setText(bean.getAssignorName());
         String zxr = "";
         // Names are joined with a trailing comma that the substring below removes; an empty
-        // executor list makes zxr empty and substring(0, -1) throws.
+        // executor list leaves zxr empty, which is shown as is.
         for (TaskDatailsBean.ExecutorBean bean1 : bean.getExecutor()) {
             zxr += (bean1.getRealname() + ",");
         }
-        tvZxr.setText(zxr.substring(0, zxr.length() - 1));
-        tvTaskzxr.setText(zxr.substring(0, zxr.length() - 1));
+        if (zxr.length() > 0) {
+            zxr = zxr.substring(0, zxr.length() - 1);
+        }
+        tvZxr.setText(zxr);
+        tvTaskzxr.setText(zxr);
         tvTopicSelection.setText(bean.getReportTitleName());
         tvAddress.setText(bean.getTask().getF_RegisterAddress());
         String typename = "";

@@ -302,7 +302,7 @@ public class MyMeetingActivity extends BaseActivity<MyRoomPresenter> implements 
         public void afterTextChanged(Editable s) {
             Log.i("afterTextChanged", s.toString());
             // 搜索框清空后恢复完整列表
-            if (s.length() == 0) {
+            if (s.length() == 0 && !listDatasold.isEmpty()) {
                 allUserListAdapter.nodfiyData(listDatasold);
                 allUserListAdapter.notifyDataSetChanged();
 

@@ -582,6 +582,10 @@ public class CluesDetailsActivity extends BaseActivity<CluesDetailsPresenter> im
         // here before any view is updated.
         setPicOrVideo(detailBean);
         setButton(detailBean.getClue().getF_Status());
+        if (from != null && from.length() > 0) {
+            rlHuishou.setVisibility(View.GONE);
+            llBottom.setVisibility(View.GONE);
+        }
 //设置标题详情 回复有关的控件
         tvTopictitle.setText(detailBean.getClue().getF_FullName());
 
@@ -821,10 +825,10 @@ public class CluesDetailsActivity extends BaseActivity<CluesDetailsPresenter> im
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Always reports RESULT_OK on back so the calling list can refresh, even when nothing
         // changed.
         setResult(RESULT_OK);
+        super.onBackPressed();
         this.finish();//关闭
     }
 

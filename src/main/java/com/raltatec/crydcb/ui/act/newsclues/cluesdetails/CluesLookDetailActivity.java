@@ -470,6 +470,10 @@ public class CluesLookDetailActivity extends BaseActivity<CluesDetailsPresenter>
     public void setData(CluesDetailBean bean) {
             setPicOrVideo(bean);
             setButton(bean.getClue().getF_Status());
+            if (from != null && from.length() > 0) {
+                rlHuishou.setVisibility(View.GONE);
+                llBottom.setVisibility(View.GONE);
+            }
             //标题
             tvTopictitle.setText(bean.getClue().getF_FullName());
             // A null or empty description shows the "have no" text instead of a blank line.

@@ -412,7 +412,9 @@ public class MyTopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> 
                 llRecover.setVisibility(View.GONE);
             }
         } else {
-            llBottom.setVisibility(View.VISIBLE);
+            if (from == null || from.length() == 0) {
+                llBottom.setVisibility(View.VISIBLE);
+            }
             rlHuishou.setVisibility(View.GONE);
 
         }
@@ -493,10 +495,10 @@ public class MyTopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // super.onBackPressed already finishes the activity. The result is still set after it, and
-        // the caller receives RESULT_OK.
         setResult(-1);
+        super.onBackPressed();
+        // super.onBackPressed already finishes the activity. The result is set before it, so
+        // the caller receives RESULT_OK.
         finish();
     }
 

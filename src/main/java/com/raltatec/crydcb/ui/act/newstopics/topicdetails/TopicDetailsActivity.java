@@ -600,6 +600,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
         // empty leaves stale cells behind the now-hidden sections.
         listPic.clear();
         listVideo.clear();
+        link = "";
         List<TopicDetailsBean.AttachmentsBean> beans = topicBean.getAttachments();
         if (beans != null && beans.size() > 0) {
             for (TopicDetailsBean.AttachmentsBean bean : beans) {
@@ -633,8 +634,8 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
                     adapterpic.setList(listPic);
                     adapterpic.notifyDataSetChanged();
                 } else if (bean.getF_Type() == 4) {
-                    // If there are several type 4 links, the last one wins. link is never reset,
-                    // so a reload with no link keeps showing the previous one.
+                    // If there are several type 4 links, the last one wins. link is reset on each
+                    // load, so a reload with no link shows none.
                     link = bean.getF_Url();
                 }
             }

@@ -605,6 +605,7 @@ public class TopicLookDetailsActivity extends BaseActivity<TopicDetailsPresenter
     public void setPicOrVideo(TopicDetailsBean bean1) {
         listPic.clear();
         listVideo.clear();
+        link = "";
         List<TopicDetailsBean.AttachmentsBean> beans = bean1.getAttachments();
         if (beans != null && beans.size() > 0) {
             for (TopicDetailsBean.AttachmentsBean bean : beans) {
@@ -634,7 +635,7 @@ public class TopicLookDetailsActivity extends BaseActivity<TopicDetailsPresenter
                     adapterpic.setList(listPic);
                     adapterpic.notifyDataSetChanged();
                 } else if (bean.getF_Type() == 4) {//链接
-                    // When there is more than one link attachment, the last one wins. link is not
+                    // When there is more than one link attachment, the last one wins. link is
                     // cleared before the loop.
                     link = bean.getF_Url();
                 }

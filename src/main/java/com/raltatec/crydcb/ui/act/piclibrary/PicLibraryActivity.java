@@ -128,7 +128,7 @@ public class PicLibraryActivity extends BaseActivity<PicLibraryPresenter> implem
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
-                mPresenter.requestGetMatlPictureList(1, page, "");
+                mPresenter.requestGetMatlPictureList(1, page, etSearch.getText().toString());
             }
         });
         // Load-more only runs when the user pulls up, not automatically on reaching the end.
@@ -139,7 +139,7 @@ public class PicLibraryActivity extends BaseActivity<PicLibraryPresenter> implem
                 // The page is advanced before the request; on failure it is not rolled back, so
                 // the next pull asks for the page after the failed one.
                 page += 1;
-                mPresenter.requestGetMatlPictureList(1, page, "");
+                mPresenter.requestGetMatlPictureList(1, page, etSearch.getText().toString());
             }
         });
         localVideoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

@@ -108,9 +108,10 @@ public class SetActivity extends BaseActivity<SetPresenter> implements SetView {
             }
         } else if (tag == 3) {
             CheckVersionBean ceckVersionBean = (CheckVersionBean) data;
-            isForceUpdates = ceckVersionBean.isIsForceUpdates();
+            isForceUpdates = false;
             if (ceckVersionBean.getVersion() != null && ceckVersionBean.getVersion().length() > 0
                     && Double.parseDouble(ceckVersionBean.getVersion().replace(".", "")) > Double.parseDouble(CheckVersionUtils.getVersionName(SetActivity.this).replace(".", ""))) {
+                isForceUpdates = ceckVersionBean.isIsForceUpdates();
                 DialogUtils.showUpVersionDialog(SetActivity.this, ceckVersionBean.getUpdateContent(), ceckVersionBean.isIsForceUpdates(), new DialogJoinRoomBack() {
                     @Override
                     public void sure() {

@@ -132,6 +132,7 @@ public class SetNewActivity extends BaseActivity<SetPresenter> implements SetVie
                     }
                 });
             } else {
+                isForceUpdates = false;
                 DialogUtils.showUpVersionDialog(SetNewActivity.this, UIUtils.getString(R.string.now_is_version), true, new DialogJoinRoomBack() {
                     @Override
                     public void sure() {

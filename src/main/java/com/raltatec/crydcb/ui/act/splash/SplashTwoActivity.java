@@ -285,7 +285,7 @@ public class SplashTwoActivity extends BaseActivity<SplashPresenter> implements 
             CheckVersionBean  checkVersionBean= (CheckVersionBean) object;
             isForceUpdates=checkVersionBean.isIsForceUpdates();
 
-            if (checkVersionBean.getVersion() != null && checkVersionBean.getVersion().length() > 0 && Double.parseDouble(checkVersionBean.getVersion().replace(".","")) > Double.parseDouble(CheckVersionUtils.getVersionName(this).replace(".",""))) {
+            if (checkVersionBean.getVersion() != null && checkVersionBean.getVersion().length() > 0 && CheckVersionUtils.compareVersion(checkVersionBean.getVersion(), CheckVersionUtils.getVersionName(this)) > 0) {
                 DialogUtils.showUpVersionDialog(this, checkVersionBean.getUpdateContent(), checkVersionBean.isIsForceUpdates(), new DialogJoinRoomBack() {
                     @Override
                     public void sure() {

@@ -325,7 +325,7 @@ public class EditTaskActivity extends BaseProgressActivity<EditTaskPresenter> im
                 // The assignee ids are rebuilt from the flow layout on every tap, joined with
                 // commas. Three users give "a,b,c" once the trailing comma is removed.
                 userId = "";
-                list = flowLayoutAdapter.getData();
+                list = flowLayoutAdapter != null ? flowLayoutAdapter.getData() : list;
                 if (list != null && list.size() > 0) {
                     for (TaskUserBean bean : list
                     ) {
@@ -853,8 +853,8 @@ public class EditTaskActivity extends BaseProgressActivity<EditTaskPresenter> im
                 case ASSIGNEDCODE:
                     //获取被选中的用户
                     List<TaskUserBean> listnew = (List<TaskUserBean>) data.getSerializableExtra("list");
-                    list = flowLayoutAdapter.getData();
-                    if (list != null && list.size() > 0) {
+                    list = flowLayoutAdapter != null ? flowLayoutAdapter.getData() : list;
+                    if (flowLayoutAdapter == null || list != null && list.size() > 0) {
                         list.removeAll(listnew);
                         list.addAll(listnew);
                         //初始化流式布局

@@ -165,9 +165,8 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
         mPresenter.requestGetTaskTypeList(7);
         setHint();
         init();
-        // The details response (code 6) fills the form and creates flowLayoutAdapter. Until it
-        // arrives, pressing tv_release or returning from the assignee list dereferences a null
-        // adapter or a null bean.
+        // The details response (code 6) fills the form and adds the executors to the chips. Until
+        // it arrives, tv_release and the assignee list work on list alone.
         mPresenter.requestTaskDatils(6, taskId);
         initListener();
     }
@@ -345,7 +344,7 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
                 // dropped. For example, users "a" and "b" give "a,b" once the trailing comma is
                 // cut.
                 userId = "";
-                list = flowLayoutAdapter.getData();
+                list = flowLayoutAdapter != null ? flowLayoutAdapter.getData() : list;
                 if (list != null && list.size() > 0) {
                     for (TaskUserBean bean : list) {
                         userId = userId + bean.getUserId() + ",";
@@ -936,8 +935,8 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
                     // appended, so the same user appears only once. This assumes TaskUserBean
                     // defines equality suitably.
                     List<TaskUserBean> listnew = (List<TaskUserBean>) data.getSerializableExtra("list");
-                    list = flowLayoutAdapter.getData();
-                    if (list != null && list.size() > 0) {
+                    list = flowLayoutAdapter != null ? flowLayoutAdapter.getData() : list;
+                    if (flowLayoutAdapter == null || list != null && list.size() > 0) {
                         list.removeAll(listnew);
                         list.addAll(listnew);
                         // A new adapter is built over the merged list so the flow layout draws all

@@ -742,7 +742,7 @@ public class MsgTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
         }
         // Names are joined with commas and the last comma is removed; for example, "Li,Wang,"
         // becomes "Li,Wang".
-        tvZxr.setText(zxr.substring(0, zxr.length() - 1));
+        tvZxr.setText(zxr.length() > 0 ? zxr.substring(0, zxr.length() - 1) : zxr);
         tvTopicSelection.setText(bean.getReportTitleName());
         tvAddress.setText(bean.getTask().getF_RegisterAddress());
         if (bean.getTask().isIsNeedRegister()) {
@@ -975,10 +975,10 @@ public class MsgTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // RESULT_OK is always returned on back, so the caller can refresh after the message has
         // been viewed.
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
@@ -987,5 +987,15 @@ public class MsgTaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> i
         super.onCreate(savedInstanceState);
         // The view fields are bound here, after super.onCreate.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 }

@@ -1097,6 +1097,17 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
     }
 
     @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.unRegisterLocationListener(this);
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         // RESULT_OK is set on back so the opening list refreshes. It is set after

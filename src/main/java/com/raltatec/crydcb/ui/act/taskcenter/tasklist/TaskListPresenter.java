@@ -69,9 +69,9 @@ public class TaskListPresenter extends BasePresenter<TaskListView> {
             @Override
             public void onError(String msg) {
                 if (baseView != null) {
-                    // Failure always reports flag 1 here, not the caller's flag, so the view
-                    // cannot tell this failure apart from a flag-1 request.
-                    baseView.loadFail(msg, 1);
+                    // Failure reports the caller's flag here, so the view
+                    // can tell this failure apart from a flag-1 request.
+                    baseView.loadFail(msg, flag);
                 }
             }
         };

@@ -110,6 +110,7 @@ public class TaskListSelectActivity extends BaseActivity<TaskListSelectPresenter
                 listDatas.addAll(beans);
                 taskListAdapter.notifyDataSetChanged();
                 refreshLayoutTaskList.finishRefresh();
+                refreshLayoutTaskList.finishLoadMore();
                 refreshLayoutTaskList.setNoMoreData(false);
 
             } else {

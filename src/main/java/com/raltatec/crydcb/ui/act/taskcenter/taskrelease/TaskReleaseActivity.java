@@ -217,8 +217,8 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
                 mlocationClient.setLocationListener(this);
                 //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
                 mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-                // Fixes arrive every 1000 ms until location stops. This class never stops it, so
-                // onLocationChanged keeps firing.
+                // Fixes arrive every 1000 ms until location stops. It is stopped when the activity
+                // is destroyed.
                 mLocationOption.setInterval(1000);
                 //设置定位参数
                 mlocationClient.setLocationOption(mLocationOption);
@@ -393,8 +393,7 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
     List<TaskUserBean> list = new ArrayList<>();
     /**
      * Accumulates attachments across one submit: hosted ones from onClick and uploaded ones from
-     * loadSuccess. It is never cleared in this class, so a second submit in the same activity
-     * sends earlier entries again.
+     * loadSuccess. It is cleared at the start of each submit.
      */
     List<AccessoriesTaskBean> listaccessoriesbean = new ArrayList<>();
 
@@ -407,6 +406,7 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
                 if (FastClickUtils.isFastClick()) {
                     return;
                 }
+                listaccessoriesbean.clear();
                 // userId is rebuilt from the flow layout on every tap, so users removed from the
                 // chips are not kept from an earlier attempt.
                 userId = "";
@@ -944,5 +944,15 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 }

@@ -3,6 +3,7 @@ package com.qiniu.droid.rtc;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
 
 public final class QNScreenCaptureUtil {
@@ -18,6 +19,11 @@ public final class QNScreenCaptureUtil {
         }
         activity.startActivityForResult(manager.createScreenCaptureIntent(), SCREEN_CAPTURE_PERMISSION_REQUEST_CODE);
         return true;
+    }
+
+    /** True when the answer is the screen-capture consent, granted. */
+    public static boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        return requestCode == SCREEN_CAPTURE_PERMISSION_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null;
     }
 
     private QNScreenCaptureUtil() {

@@ -174,10 +174,19 @@ public class VideoConnectionActivity extends BaseActivity<VideoConnectionPresent
         mIsScreenCaptureEnabled =
                 mCaptureMode == 1 || mCaptureMode == 3;
         if (mIsScreenCaptureEnabled) {
-            // Screen modes only request capture permission here; the room name is not read and
-            // startConference is not called on this path.
+            // Screen modes request capture permission here; onActivityResult reads the room name
+            // and calls startConference once permission is granted.
             QNScreenCaptureUtil.requestScreenCapture(this);
         } else {
+            mRoomName = mRoomEditText.getText().toString();
+            startConference(mRoomName);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mIsScreenCaptureEnabled && QNScreenCaptureUtil.onActivityResult(requestCode, resultCode, data)) {
             mRoomName = mRoomEditText.getText().toString();
             startConference(mRoomName);
         }

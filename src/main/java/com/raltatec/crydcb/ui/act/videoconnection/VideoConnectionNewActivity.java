@@ -298,21 +298,15 @@ public class VideoConnectionNewActivity extends BaseActivity<VideoConnectionPres
                 break;
             case 101:
                 try {
-                    // If a room is still recorded, it is only cleared and the list refreshed.
-                    // Otherwise the room name returned by MyMeetingActivity is left instead.
-                    if (roomName != null && roomName.length() != 0) {
+                    // The room name returned by MyMeetingActivity replaces any room still recorded
+                    // from an unanswered join request; that room is left, or the list refreshed.
+                    roomName = data.getStringExtra("roomName");
+                    if (roomName != null && roomName.length() > 0) {
+                        mPresenter.requestLeaveRoom(3, roomName);
+                        roomName = "";
+                    } else {
                         roomName = "";
                         autoRefresh();
-                    } else {
-                        roomName = data.getStringExtra("roomName");
-                        if (roomName != null && roomName.length() > 0) {
-                            mPresenter.requestLeaveRoom(3, roomName);
-                            roomName = "";
-                        } else {
-                            roomName = "";
-                            autoRefresh();
-                        }
-
                     }
                 } catch (Exception e) {
                 }
@@ -413,6 +407,9 @@ public class VideoConnectionNewActivity extends BaseActivity<VideoConnectionPres
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         mConnectManager.onDestroy();
         super.onDestroy();
     }

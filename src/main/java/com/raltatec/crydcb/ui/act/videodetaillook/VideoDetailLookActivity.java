@@ -977,9 +977,9 @@ public class VideoDetailLookActivity extends BaseActivity<VideoDetailLookPresent
                     });
 
                 } else {
-                    // Withdraw applies from "my" with status 6 or 1, or from "20", and in both
-                    // cases only when the bean allows it.
-                    if ((from != null && from.equals("my")) && (bean.getStatus() == 6 || bean.getStatus() == 1) && bean.isEnableWithdraw()
+                    // Withdraw applies from any source other than "1" and "gk" with status 6 or 1,
+                    // or from "20", and in both cases only when the bean allows it.
+                    if ((from == null || !(from.equals("1") || from.equals("gk"))) && (bean.getStatus() == 6 || bean.getStatus() == 1) && bean.isEnableWithdraw()
                             || (from != null && from.equals("20")) && bean.isEnableWithdraw()) {
                         DialogUtils.showTipDialog(this, ManuscriptdTipUtil.sure(1), new DialogTipBack() {
                             @Override

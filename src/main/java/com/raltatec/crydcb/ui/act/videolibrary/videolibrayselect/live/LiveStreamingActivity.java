@@ -97,8 +97,9 @@ public class LiveStreamingActivity extends BaseActivity<LiveStreamingPresenter> 
     public void onResume() {
         super.onResume();
 
-        // Reloads on every resume with the current page, so after earlier loads it asks for a
-        // later page rather than restarting at 1.
+        // Reloads on every resume restarting at page 1, so the list is replaced rather than
+        // extended.
+        page = 1;
         mPresenter.requestLiveList(1, page,
                 "0",
                 etSearch.getText().toString());

@@ -116,7 +116,7 @@ public class LocalVideoSelectActivity extends BaseActivity<LocalVideoPresenter> 
                 // Incremented before the request, so loadSuccess and loadFail read page to tell a
                 // refresh from a load-more.
                 page++;
-                mPresenter.requestGetVideoList(1,page,"");
+                mPresenter.requestGetVideoList(1,page,etSearch.getText().toString());
             }
         });
         localVideoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -131,8 +131,8 @@ public class LocalVideoSelectActivity extends BaseActivity<LocalVideoPresenter> 
                 if (etSearch.getText().toString().isEmpty()) {
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.search_by_nameorlable));
                 } else {
-                    // Searches with the current page value rather than resetting to 1, so after
-                    // load-more a search fetches a later page and appends to the list.
+                    // Searches from page 1, so the filtered results replace the list.
+                    page = 1;
                     mPresenter.requestGetVideoList(1,page,etSearch.getText().toString());
                 }
             }
@@ -230,6 +230,7 @@ public class LocalVideoSelectActivity extends BaseActivity<LocalVideoPresenter> 
                 refreshLayoutLiveList.finishRefresh(false);
             } else {
                 refreshLayoutLiveList.finishLoadMore(false);
+                page--;
             }
         }
     }

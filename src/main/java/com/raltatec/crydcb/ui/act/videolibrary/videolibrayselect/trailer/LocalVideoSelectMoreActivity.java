@@ -162,7 +162,7 @@ public class LocalVideoSelectMoreActivity extends BaseActivity<LocalVideoPresent
                 // The page is incremented before the request and is not rolled back on failure or
                 // empty result, so the next pull-up asks for the following page.
                 page++;
-                mPresenter.requestGetVideoList(1, page, "");
+                mPresenter.requestGetVideoList(1, page, etSearch.getText().toString());
             }
         });
         localVideoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -177,9 +177,8 @@ public class LocalVideoSelectMoreActivity extends BaseActivity<LocalVideoPresent
                 if (etSearch.getText().toString().isEmpty()) {
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.search_by_nameorlable));
                 } else {
-                    // The search keeps the current page number instead of resetting to 1, so after
-                    // paging the search result is appended to the existing list rather than
-                    // replacing it.
+                    // The search resets to page 1 so its result replaces the existing list.
+                    page = 1;
                     mPresenter.requestGetVideoList(1, page, etSearch.getText().toString());
                 }
             }

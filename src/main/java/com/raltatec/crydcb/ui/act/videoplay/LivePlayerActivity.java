@@ -73,8 +73,8 @@ public class LivePlayerActivity extends BaseActivity {
         videoPathFm = getIntent().getStringExtra("videoPathFm");
         jzVideoPlayerStandard = findViewById(R.id.player);
 
-        // Playback starts on url[2]; the videoPath extra read above is not passed to the player.
-        jzVideoPlayerStandard.setUp(url[2], JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL,"test");
+        // Playback starts on the stream given by the videoPath extra read above.
+        jzVideoPlayerStandard.setUp(videourl, JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL,"test");
         Glide.with(this)
                 .load(videoPathFm)
                 .into(jzVideoPlayerStandard.thumbImageView);

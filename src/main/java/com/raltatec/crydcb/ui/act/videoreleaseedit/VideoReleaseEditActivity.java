@@ -347,6 +347,7 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
         if(bean.getF_InteractionData()!=null) {
             VoteListBean voteListBean = new VoteListBean();
             voteListBean.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType()+"";
             voteListBean.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             voteListBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteListBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
@@ -883,7 +884,7 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
             public void onItemClick(int position, View v) {
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    if(videolibrayorlocalvideo==0) {
+                    if(videolibrayorlocalvideo==0 && pathshangchuan!=null) {
                         // Library paths may be absolute URLs or server-relative. Relative ones get
                         // the preview host prepended before playing.
                         if (pathshangchuan.contains("http")) {

@@ -132,7 +132,13 @@ public class VideoReleaseEditPresenter extends BaseProgressPresenter<VideoReleas
                 List<FileBean> path = data;
                 baseView.loadSuccess(path, flag);
                 //这里是大图的地址 type=2
-             requestUploadPicFile(2,picfilesfm);
+                // With no new cover there is nothing to upload: the view goes on with its kept
+                // covers alone.
+                if (picfilesfm.size() > 0) {
+                    requestUploadPicFile(2, picfilesfm);
+                } else {
+                    baseView.loadSuccess(new ArrayList<FileBean>(), 2);
+                }
             }
 
             @Override

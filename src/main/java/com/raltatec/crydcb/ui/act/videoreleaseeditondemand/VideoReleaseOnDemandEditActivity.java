@@ -459,7 +459,7 @@ public class VideoReleaseOnDemandEditActivity extends
         if (code == 1) {
             PictureFileUtils.deleteCacheDirFile(this);
         }
-
+        initMap();
     }
 
     @Override
@@ -720,7 +720,7 @@ public class VideoReleaseOnDemandEditActivity extends
     /**
      * Checks the required fields and then starts one of three paths. Local video goes through
      * upload flag 1. New covers with a library video go through upload flag 2. With no new covers
-     * at all, the release is sent directly with the old covers.
+     * and a library video, the release is sent directly with the old covers.
      */
     public void submitData(){
         // Both lists are rebuilt on every submit, so a failed attempt leaves no entries behind.
@@ -811,6 +811,8 @@ public class VideoReleaseOnDemandEditActivity extends
                         mPresenter.requestUploadPicFile(2, listfm);
                     }
                 }
+            }else if (videolibrayorlocalvideo == 1) {
+                mPresenter.requestUploadPicAndVideoFile(1, listvideo, listFmone);
             }else {
                 // No new covers: the existing video reference and the kept old covers are released
                 // at once, with no upload step.
@@ -1137,6 +1139,14 @@ public class VideoReleaseOnDemandEditActivity extends
         }
         Log.d("ryan", "duration " + duration);
         return duration;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (null != mlocationClient) {
+            mlocationClient.startLocation();
+        }
     }
 
     @Override

@@ -315,7 +315,8 @@ public class VideoOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
 
     @Override
     public void dealAgreenPermission(int code) {
-        // Only grant code 1 clears the picture selector cache. Other grant codes are ignored.
+        // Any grant starts location. Only grant code 1 also clears the picture selector cache.
+        initMap();
         if (code == 1) {
             PictureFileUtils.deleteCacheDirFile(VideoOnDemandReleaseActivity.this);
         }

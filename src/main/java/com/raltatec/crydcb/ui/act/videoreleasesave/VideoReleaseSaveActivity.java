@@ -727,12 +727,13 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
     }
 
     /**
-     * Checks the form, then either uploads new files or releases straight away. Both lists are
+     * Checks the form, then either uploads new files or releases straight away. The lists are
      * cleared first so repeated submits do not pile up entries from earlier attempts.
      */
     public void submitData() {
         linkcontent.clear();
         thumbnaillist.clear();
+        selectListFmOld.clear();
         if (etTitle.getText().toString().isEmpty()) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_title));
             return;
@@ -963,7 +964,7 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
             public void onItemClick(int position, View v) {
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    if (videolibrayorlocalvideo == 0) {
+                    if (videolibrayorlocalvideo == 0 && pathshangchuan != null) {
                         // Library paths can be full URLs or server-relative. Relative ones get the
                         // preview prefix added.
                         if (pathshangchuan.contains("http")) {

@@ -499,6 +499,7 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
         if (code == 1) {
             PictureFileUtils.deleteCacheDirFile(this);
         }
+        initMap();
     }
 
     /**
@@ -958,7 +959,7 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                 // selected file is played instead.
                 if (selectList.size() > 0) {
                     LocalMedia media = selectList.get(position);
-                    if (videolibrayorlocalvideo == 0) {
+                    if (videolibrayorlocalvideo == 0 && pathshangchuan != null) {
                         if (pathshangchuan.contains("http")) {
                             Intent intent = new Intent(VideoReleaseOnDemandSaveActivity.this, HtmlPlayLookActivity.class);
                             intent.putExtra("videoPath", pathshangchuan);

@@ -161,6 +161,7 @@ public class AssociatedContentAdapter extends BaseRecyclerAdapter {
             // row's images.
             if (bean.getF_Thumbnail() != null && bean.getF_Thumbnail().length() != 0) {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).multiply.setVisibility(View.VISIBLE);
                 // These lists are rebuilt on every bind, so nothing carries over from a recycled
                 // row.
                 List<LocalMedia> listPic = new ArrayList<>();
@@ -186,6 +187,7 @@ public class AssociatedContentAdapter extends BaseRecyclerAdapter {
                 ((ViewHolder) holder).multiply.setUrlList(listString);
             } else {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.GONE);
+                ((ViewHolder) holder).multiply.setVisibility(View.GONE);
             }
         }
         ((ViewHolder) holder).tvLivename.setText(bean.getF_FullName());//标题

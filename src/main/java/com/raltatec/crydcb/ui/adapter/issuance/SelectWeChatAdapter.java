@@ -29,7 +29,7 @@ public class SelectWeChatAdapter extends BaseRecyclerAdapter {
     int i = 1;
     List<WeChatWeiBoListBean> listDatas;
     /**
-     * Stays 0 until the first full pass ends, so preselection is applied only once and later
+     * Stays 0 until the first full pass ends or the first tap, so preselection is applied only once and later
      * unticks are not undone.
      */
     int isfirst = 0;
@@ -105,6 +105,10 @@ public class SelectWeChatAdapter extends BaseRecyclerAdapter {
         ((ViewHolder) holder).rl_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isfirst == 0) {
+                    preselectAll();
+                    isfirst = 1;
+                }
                 bean.setSelect(!bean.isSelect());
                 // Resets the bind counter before the full rebind so the divider check starts again
                 // from the first row.
@@ -112,6 +116,20 @@ public class SelectWeChatAdapter extends BaseRecyclerAdapter {
                 notifyDataSetChanged();
             }
         });
+    }
+
+    private void preselectAll() {
+        if (selectListDatas == null) {
+            return;
+        }
+        for (WeChatWeiBoListBean item : listDatas) {
+            for (WeChatWeiBoListBean info : selectListDatas) {
+                if (info.getId().equals(item.getId())) {
+                    item.setSelect(true);
+                    break;
+                }
+            }
+        }
     }
 
     public class ViewHolder  extends RecyclerView.ViewHolder {

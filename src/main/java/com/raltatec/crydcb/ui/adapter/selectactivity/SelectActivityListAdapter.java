@@ -13,7 +13,9 @@ import com.raltatec.crydcb.bean.ActivityListBean.VoteListBean;
 import com.raltatec.crydcb.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Single-choice list of activities; the choice is stored as the select flag on each bean, not in
@@ -27,9 +29,9 @@ public class SelectActivityListAdapter extends BaseRecyclerAdapter {
      */
     List<VoteListBean> listDatas = new ArrayList<>();
     /**
-     * Counts bind calls; it starts at -1 so the first bind brings it to 0.
+     * Positions that have already been pre-checked from selectList.
      */
-    int num = -1;
+    private Set<Integer> precheckedPositions = new HashSet<>();
 
 
     public void setSelectList(List<VoteListBean> selectList) {
@@ -77,13 +79,10 @@ public class SelectActivityListAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder_new(RecyclerView.ViewHolder holder, final int position) {
         holder.itemView.setTag(position);
         final VoteListBean bean = listDatas.get(position);
-        // The counter only grows, so once it passes a row's position that row is no longer
-        // pre-checked from selectList on rebind.
-        num++;
-
+        // Each row is pre-checked from selectList only on its first bind, not on rebind.
         // Pre-checking only marks rows as selected; a row the user unchecked stays unchecked on
-        // later binds once num has moved past it.
-        if (num <= position) {
+        // later binds once it has been pre-checked.
+        if (precheckedPositions.add(position)) {
             if (selectList != null && selectList.size() > 0) {
                 for (VoteListBean selectinfo : selectList) {
                     // Throws if an entry in selectList has a null F_VoteId.

@@ -55,7 +55,6 @@ public class VoteDetailAdapter extends BaseRecyclerAdapter {
         } else
             ((ViewHolder) holder).iv_img.setVisibility(View.GONE);
 
-        ((ViewHolder) holder).iv_img.setVisibility(View.VISIBLE);
         ((ViewHolder) holder).tv_ac.setText(bean.getF_Title());
 
     }

@@ -25,7 +25,7 @@ public class SelectMoreTaskTypeAdapter extends BaseRecyclerAdapter {
     List<SelectMoreTaskTypeBean> selectlistDatas;
     int i = 1;
     /**
-     * Counts binds starting at -1; the pre-select check compares it with the bound position.
+     * Counts binds starting at -1.
      */
     int isfirst = -1;
     List<SelectMoreTaskTypeBean> listType = new ArrayList<>();
@@ -34,6 +34,19 @@ public class SelectMoreTaskTypeAdapter extends BaseRecyclerAdapter {
         super(mContext, listDatas);
         this.listDatas = listDatas;
         this.selectlistDatas = selectlistDatas;
+        // Pre-select items that were already chosen before
+        if (listDatas!=null&& selectlistDatas!=null&&selectlistDatas.size()>0){
+            for (SelectMoreTaskTypeBean bean : listDatas) {
+                for (SelectMoreTaskTypeBean info : selectlistDatas) {
+                    // Calls equals on the stored item's id, so a null F_Id in selectlistDatas would
+                    // throw here.
+                    if (info.getF_Id().equals(bean.getF_Id())){
+                        bean.setSelect(true);
+                        break;
+                    }
+                }
+            }
+        }
     }
 
     @Override
@@ -70,17 +83,6 @@ public class SelectMoreTaskTypeAdapter extends BaseRecyclerAdapter {
         }
 
         ((ViewHolder)holder).tv_type.setText(bean.getF_ItemName());
-        // Pre-select items that were already chosen before
-        if (isfirst<=position&& selectlistDatas!=null&&selectlistDatas.size()>0){
-            for (SelectMoreTaskTypeBean info : selectlistDatas) {
-                // Calls equals on the stored item's id, so a null F_Id in selectlistDatas would
-                // throw here.
-                if (info.getF_Id().equals(bean.getF_Id())){
-                    bean.setSelect(true);
-                    break;
-                }
-            }
-        }
 
         if (bean.isSelect()){
             ((ViewHolder)holder).iv_select.setVisibility(View.VISIBLE);
@@ -88,8 +90,7 @@ public class SelectMoreTaskTypeAdapter extends BaseRecyclerAdapter {
             ((ViewHolder)holder).iv_select.setVisibility(View.GONE);
         }
         i++;
-        // Unlike i, isfirst is never reset, so after enough binds the pre-select check no longer
-        // passes.
+        // Unlike i, isfirst is never reset.
         isfirst++;
         ((ViewHolder)holder).rl_select.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,6 +59,10 @@ public class CluesListFragment extends BaseFragment<CluesListPresenter> implemen
      * 1 marks a refresh, not a load-more.
      */
     int page = 1;
+    /**
+     * Search term of the current first page; later pages reuse it.
+     */
+    String searchKey = "";
 
     String status= "0";
     String ismy;
@@ -95,7 +99,8 @@ public class CluesListFragment extends BaseFragment<CluesListPresenter> implemen
         // Reloads the first page on every resume, keeping the current search text. This also
         // refreshes the list after returning from the details screen.
         page = 1;
-        mPresenter.requestCluesList(1,page,status,etSearch.getText().toString(),ismy);
+        searchKey = etSearch.getText().toString();
+        mPresenter.requestCluesList(1,page,status,searchKey,ismy);
     }
 
     @Override
@@ -188,16 +193,18 @@ public class CluesListFragment extends BaseFragment<CluesListPresenter> implemen
     public void dealLoadViewRetry() {
         super.dealLoadViewRetry();
         page = 1;
-        mPresenter.requestCluesList(1,page,status,etSearch.getText().toString(),ismy);
+        searchKey = etSearch.getText().toString();
+        mPresenter.requestCluesList(1,page,status,searchKey,ismy);
     }
 
     private void initListener() {
-        // Pull-to-refresh and load-more send an empty keyword and ignore the text in the search
-        // box.
+        // Pull-to-refresh sends an empty keyword and ignores the text in the search box. Load-more
+        // sends the keyword of the first page, so later pages match it.
         refreshLayoutTaskList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                searchKey = "";
                 mPresenter.requestCluesList(1,page,status,"",ismy);
             }
         });
@@ -205,7 +212,7 @@ public class CluesListFragment extends BaseFragment<CluesListPresenter> implemen
         refreshLayoutTaskList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                mPresenter.requestCluesList(1,page,status,"",ismy);
+                mPresenter.requestCluesList(1,page,status,searchKey,ismy);
             }
         });
         cluesListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -242,6 +249,7 @@ public class CluesListFragment extends BaseFragment<CluesListPresenter> implemen
             // Clearing the search box reloads the unfiltered first page right away.
             if (s.length()==0){
                 page = 1;
+                searchKey = "";
                 mPresenter.requestCluesList(1,page,status,"",ismy);
             }
         }
@@ -256,6 +264,7 @@ public class CluesListFragment extends BaseFragment<CluesListPresenter> implemen
         try{
             if (listDatas.size() <= 0) {
                 page = 1;
+                searchKey = "";
                 mPresenter.requestCluesList(1,page,status,"",ismy);
             } else {
                 refreshLayoutTaskList.autoRefresh();
@@ -283,7 +292,8 @@ public class CluesListFragment extends BaseFragment<CluesListPresenter> implemen
                page = 1;
                // Spaces are removed from the keyword only here. onResume and retry send the text
                // unchanged.
-               mPresenter.requestCluesList(1,page,status,etSearch.getText().toString().replace(" ",""),ismy);
+               searchKey = etSearch.getText().toString().replace(" ","");
+               mPresenter.requestCluesList(1,page,status,searchKey,ismy);
                break;
        }
 

@@ -367,7 +367,7 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
         } else if (flag == 2) {
             // Uses centerId chosen in the flag-4 dialog and serverRoomName saved at flag 1, so the
             // earlier steps must have run on this fragment instance.
-            mPresenter.requestLinkCommandCenter(5, serverRoomName, centerId);
+            mPresenter.requestLinkCommandCenter(9, serverRoomName, centerId);
             String token = (String) object;
             // Falls back to the generated local room name as the display user name when the real
             // name is null.
@@ -503,9 +503,11 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
     public void loadEmpty(Object object, int flag) {
 
         if (flag == 1) {
+            closeLoadingDialog();
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.failed_to_create_room));
 
         } else if (flag == 2) {
+            closeLoadingDialog();
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.null_room_token_toast));
 
         } else if (flag == 3) {
@@ -519,6 +521,7 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
             });
 
         } else if (flag == 4) {
+            closeLoadingDialog();
 
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.failed_to_call_center));
 
@@ -561,7 +564,7 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
             // Leaves the server room entered at flag 3 whatever the result code is.
-            mPresenter.requestLeaveRoom(3, serverRoomName);
+            mPresenter.requestLeaveRoom(10, serverRoomName);
         }
 
     }

@@ -97,8 +97,6 @@ public void onResume() {
         contactFragment = new MainContactFragment();
         fragmentList.add(contactFragment);
 
-        fragmentList.add(contactFragment);
-
         // Uses the child fragment manager, so the pages belong to this fragment's lifecycle.
         mainTableFragmentAdapter = new MainTableFragmentAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(mainTableFragmentAdapter);

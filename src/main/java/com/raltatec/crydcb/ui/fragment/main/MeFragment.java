@@ -209,11 +209,10 @@ public class MeFragment extends BaseFragment<SetPresenter> implements SetView
         if (flag == 1)
         {
             CheckVersionBean checkVersionBean = (CheckVersionBean) object;
-            // Versions are compared by deleting the dots and parsing the digits, e.g. "1.2.10"
-            // gives 1210 and "1.3.0" gives 130, so 1.2.10 counts as newer. A version that is not
-            // numeric after this throws NumberFormatException.
+            // Versions are compared part by part on the leading digits of each dotted part, e.g.
+            // "1.3.0" counts as newer than "1.2.10"; a part without digits counts as 0.
             if (checkVersionBean.getVersion() != null && checkVersionBean.getVersion().length() > 0 &&
-                    Double.parseDouble(checkVersionBean.getVersion().replace(".", "")) > Double.parseDouble(CheckVersionUtils.getVersionName(getActivity()).replace(".", "")))
+                    CheckVersionUtils.compareVersion(checkVersionBean.getVersion(), CheckVersionUtils.getVersionName(getActivity())) > 0)
             {
                 tvNew.setVisibility(View.VISIBLE);
             } else
@@ -226,7 +225,7 @@ public class MeFragment extends BaseFragment<SetPresenter> implements SetView
             // The force flag from the server is kept in a field and also passed to the dialog.
             isForceUpdates = checkVersionBean.isIsForceUpdates();
             if (checkVersionBean.getVersion() != null && checkVersionBean.getVersion().length() > 0 &&
-                    Double.parseDouble(checkVersionBean.getVersion().replace(".", "")) > Double.parseDouble(CheckVersionUtils.getVersionName(getActivity()).replace(".", "")))
+                    CheckVersionUtils.compareVersion(checkVersionBean.getVersion(), CheckVersionUtils.getVersionName(getActivity())) > 0)
             {
                 DialogUtils.showUpVersionDialog(getActivity(), checkVersionBean.getUpdateContent(), checkVersionBean.isIsForceUpdates(), new DialogJoinRoomBack()
                 {

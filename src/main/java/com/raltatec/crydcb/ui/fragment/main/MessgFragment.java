@@ -164,9 +164,12 @@ public class MessgFragment extends BaseFragment<MessageListPresenter> implements
             }
         });
         // The long-running service starts 5 seconds after initData; getActivity() is read only
-        // when this runs, so it must still be attached at that point.
+        // when this runs, and nothing is started if the fragment has been detached by then.
         new Handler().postDelayed(new Runnable(){
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), LongRunningService.class);
                 getActivity().startService(intent);
             }
@@ -391,9 +394,9 @@ public class MessgFragment extends BaseFragment<MessageListPresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // page is not reset here, so this refetch asks for whatever page is next; after one
-        // successful first page that is page 2, not the visible first page.
+        // page is reset here, so this refetch reloads the visible first page.
         count =0;
+        page = 1;
         mPresenter.requestMessageList(2, page, type, "", etSearch.getText().toString(), readstate);
         mPresenter.requestNewMessage(6);
 

@@ -264,8 +264,10 @@ public class SynergismFragment extends BaseFragment<MyRoomPresenter> implements 
     @Override
     public void loadEmpty(Object object, int flag) {
         if (flag == 1) {//创建房间
+            closeLoadingDialog();
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.failed_to_create_room));
         } else if (flag == 2) {//获取房间令牌
+            closeLoadingDialog();
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.null_room_token_toast));
         } else if (flag == 3) {
             // A failed enter only closes the loading dialog; it is run on the UI thread like the
@@ -306,7 +308,7 @@ public class SynergismFragment extends BaseFragment<MyRoomPresenter> implements 
         // Leaves the server room once the room screen started with code 100 returns, whatever its
         // result code.
         if (requestCode == 100) {
-            mPresenter.requestLeaveRoom(3, serverRoomName);
+            mPresenter.requestLeaveRoom(6, serverRoomName);
         }
     }
 

@@ -73,11 +73,17 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
     EditText etSearch;
     @BindView(R.id.rl_search)
     RelativeLayout rlSearch;
+    /**
+     * Keyword, issuance flag, author, editor, start time, end time and departmentid of the last
+     * first-page request, reused when loading more.
+     */
+    private String[] lastQuery;
 
     public ManuscriptGalleryListFragment(String status, String from, String departmentid) {
         this.status = status;
         this.from = from;
         this.departmentid = departmentid;
+        this.lastQuery = new String[]{"", "", "", "", "", "", departmentid};
     }
 
     @Override
@@ -139,6 +145,7 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
     public void toRefresh() {
         if (mPresenter != null) {
             page = 1;
+            lastQuery = new String[]{"", "", "", "", "", "", departmentid};
             // The six empty strings are keyword, issuance flag, author, editor, start time and end
             // time, in the order used by searchData.
             mPresenter.requestContentLibList(1, page, status, "", "", "", "", "", "", departmentid);
@@ -215,6 +222,7 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                lastQuery = new String[]{"", "", "", "", "", "", departmentid};
                 mPresenter.requestContentLibList(1, page, status, "", "", "", "", "", "", departmentid);
             }
         });
@@ -223,8 +231,8 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
         refreshLayoutTaskList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Reuses the current page, already advanced by the last success.
-                mPresenter.requestContentLibList(1, page, status, "", "", "", "", "", "", departmentid);
+                // Reuses the current page, already advanced by the last success, and the last filters.
+                mPresenter.requestContentLibList(1, page, status, lastQuery[0], lastQuery[1], lastQuery[2], lastQuery[3], lastQuery[4], lastQuery[5], lastQuery[6]);
             }
 
         });
@@ -245,6 +253,7 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
             // otherwise the animated refresh runs onRefresh. Exceptions are swallowed.
             if (listDatas.size() <= 0) {
                 page = 1;
+                lastQuery = new String[]{"", "", "", "", "", "", departmentid};
                 mPresenter.requestContentLibList(1, page, status, "", "", "", "", "", "", departmentid);
             } else {
                 refreshLayoutTaskList.autoRefresh();
@@ -310,18 +319,20 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
                 return;
             }
             page = 1;
-            // Keyword search resets to page 1 and clears the other filters. Later load-more and
-            // refresh calls drop the keyword again.
+            // Keyword search resets to page 1 and clears the other filters. Later load-more calls
+            // keep the keyword; refresh calls drop it again.
+            lastQuery = new String[]{etSearch.getText().toString(), "", "", "", "", "", departmentid};
             mPresenter.requestContentLibList(1, page, status, etSearch.getText().toString(), "", "", "", "", "", departmentid);
         }
     }
 
     /**
      * Advanced filter search from page 1 with an empty keyword. The departmentid argument
-     * overrides the field for this request only; paging afterwards uses the field value.
+     * overrides the field for this search and its load-more pages; refresh uses the field value.
      */
     public void searchData(String issuanceflag, String author, String editor, String starttime, String endtime, String departmentid) {
         page = 1;
+        lastQuery = new String[]{"", issuanceflag, author, editor, starttime, endtime, departmentid};
         mPresenter.requestContentLibList(1, page, status, "", issuanceflag, author, editor, starttime, endtime, departmentid);
     }
 

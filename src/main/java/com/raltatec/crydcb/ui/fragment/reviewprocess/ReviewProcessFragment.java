@@ -68,6 +68,10 @@ public class ReviewProcessFragment extends BaseFragment<ManuscriptListPresenter>
      * Status passed unchanged to every list request; set only through the constructor.
      */
     String status = "0";
+    /**
+     * Search term of the current first page; later pages reuse it.
+     */
+    String searchKey = "";
     @BindView(R.id.ll_search)
     LinearLayout llSearch;
     @BindView(R.id.et_search)
@@ -110,6 +114,7 @@ public class ReviewProcessFragment extends BaseFragment<ManuscriptListPresenter>
         // Reloads from the first page on every resume, so returning from a detail screen always
         // refetches.
         page = 1;
+        searchKey = "";
         mPresenter.requestManuscirptdPendingReviewList(1, page, "", status);
 
     }
@@ -209,6 +214,7 @@ public class ReviewProcessFragment extends BaseFragment<ManuscriptListPresenter>
     public void dealLoadViewRetry() {
         super.dealLoadViewRetry();
         page = 1;
+        searchKey = "";
         mPresenter.requestManuscirptdPendingReviewList(1, page, "", status);
     }
 
@@ -217,6 +223,7 @@ public class ReviewProcessFragment extends BaseFragment<ManuscriptListPresenter>
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                searchKey = "";
                 mPresenter.requestManuscirptdPendingReviewList(1, page, "", status);
             }
         });
@@ -226,7 +233,7 @@ public class ReviewProcessFragment extends BaseFragment<ManuscriptListPresenter>
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Uses the current page without resetting it, which continues from the last
                 // successful load.
-                mPresenter.requestManuscirptdPendingReviewList(1, page, "", status);
+                mPresenter.requestManuscirptdPendingReviewList(1, page, searchKey, status);
             }
         });
         manuscriptListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -250,6 +257,7 @@ public class ReviewProcessFragment extends BaseFragment<ManuscriptListPresenter>
         try {
             if (listDatas.size() <= 0) {
                 page = 1;
+                searchKey = "";
                 mPresenter.requestManuscirptdPendingReviewList(1, page, "", status);
             } else {
                 refreshLayoutTaskList.autoRefresh();
@@ -284,6 +292,7 @@ public class ReviewProcessFragment extends BaseFragment<ManuscriptListPresenter>
             // searches when the search button is pressed.
             if (s.length() == 0) {
                 page = 1;
+                searchKey = "";
                 mPresenter.requestManuscirptdPendingReviewList(1, page, "", status);
             }
         }
@@ -299,9 +308,10 @@ public class ReviewProcessFragment extends BaseFragment<ManuscriptListPresenter>
                 CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_search_name));
             } else {
                 page = 1;
-                // The typed text is sent as the search term. A later refresh, load-more or retry
-                // sends "" and so drops the filter.
-                mPresenter.requestManuscirptdPendingReviewList(1, page, etSearch.getText().toString(), status);
+                // The typed text is sent as the search term. A later load-more keeps it; a later
+                // refresh or retry sends "" and so drops the filter.
+                searchKey = etSearch.getText().toString();
+                mPresenter.requestManuscirptdPendingReviewList(1, page, searchKey, status);
             }
         }
     }

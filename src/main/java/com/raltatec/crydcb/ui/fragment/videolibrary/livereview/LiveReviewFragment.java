@@ -224,7 +224,7 @@ public class LiveReviewFragment extends BaseFragment<LiveReviewPresenter> implem
                 String videoPath = bean.getF_StreamUrl();
                 Intent intent = new Intent(getActivity(), JZVideoPlayActivity.class);
                 // stream addresses without a scheme are played over http
-                if(bean.getF_StreamUrl().contains("http://")){
+                if(bean.getF_StreamUrl().contains("://")){
                     intent.putExtra("videoPath", bean.getF_StreamUrl());
                 }else {
                     intent.putExtra("videoPath", "http://" +bean. getF_StreamUrl());

@@ -111,10 +111,9 @@ public class LiveStreamingFragment  extends BaseFragment<LiveStreamingPresenter>
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with an empty search string and the current page, not page 1. After loading more
-        // pages, a resume fetches only that page, and since page is not 1 the results are appended
-        // to the list instead of replacing it.
-        mPresenter.requestLiveList(1,page,"0","");
+        // Reloads from page 1 with the current search text, so the results replace the list.
+        page = 1;
+        mPresenter.requestLiveList(1,page,"0",etSearch.getText().toString());
     }
 
     /**
@@ -141,8 +140,10 @@ public class LiveStreamingFragment  extends BaseFragment<LiveStreamingPresenter>
             loadViewHelper.showError();
             if (page == 1)
                 refreshLayoutLiveList.finishRefresh(false);
-            else
+            else {
+                page--;
                 refreshLayoutLiveList.finishLoadMore(false);
+            }
         }
     }
 
@@ -218,8 +219,8 @@ public class LiveStreamingFragment  extends BaseFragment<LiveStreamingPresenter>
         refreshLayoutLiveList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request. If it fails, page is not moved back, so the next
-                // load-more skips this page.
+                // Incremented before the request. If it fails, loadFail moves page back, so the next
+                // load-more asks for this page again.
                 page++;
                 mPresenter.requestLiveList(1,page,"0",etSearch.getText().toString());
             }

@@ -59,6 +59,8 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
 
     private String name;
 
+    private String searchText = "";
+
     /**
      * Set before opening a detail screen so the next onResume skips reloading and the scroll
      * position is kept. It is cleared on that resume.
@@ -120,6 +122,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
             isgoDetail = false;
         }else {
             page = 1;
+            searchText = "";
             // Every resume that is not a return from a detail screen reloads page 1 without a
             // search string, which drops any active search.
             mPresenter.requestGetVideoList(1, page, "");
@@ -138,8 +141,9 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                // Refresh and load-more always send an empty search string, so pulling either way
-                // drops any active search.
+                searchText = "";
+                // Refresh always sends an empty search string, so pulling down drops any active
+                // search.
                 mPresenter.requestGetVideoList(1,page,"");
             }
         });
@@ -151,7 +155,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request. If it fails, page is not moved back.
                 page++;
-                mPresenter.requestGetVideoList(1,page,"");
+                mPresenter.requestGetVideoList(1,page,searchText);
             }
         });
 
@@ -194,8 +198,9 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.search_by_nameorlable));
                 } else {
                     page = 1;
-                    // Only this path sends the search text. Later pages requested by load-more do
-                    // not carry it.
+                    searchText = etSearch.getText().toString();
+                    // Only this path sets the search text. Later pages requested by load-more
+                    // carry it.
                     mPresenter.requestGetVideoList(1,page,etSearch.getText().toString());
                 }
             }
@@ -226,6 +231,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
             // Clearing the box reloads the unfiltered list from page 1.
             if (s.length() == 0) {
                 page = 1;
+                searchText = "";
                 mPresenter.requestGetVideoList(1, page, "");
             }
         }
@@ -239,6 +245,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
             // refresh animation calls onRefresh. Exceptions are swallowed.
             if (listDatas.size() <= 0) {
                 page = 1;
+                searchText = "";
                 mPresenter.requestGetVideoList(1, page, "");
             } else {
                 refreshLayoutLiveList.autoRefresh();
@@ -319,6 +326,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
         super.dealLoadViewRetry();
         // Retry starts again from page 1 without any search string.
         page = 1;
+        searchText = "";
         mPresenter.requestGetVideoList(1, page,"");
     }
 }

@@ -42,8 +42,8 @@ public class LiveReviewSelectFragment extends BaseFragment<LiveReviewPresenter> 
     private ArrayList<LiveReviewListBean> listDatas = new ArrayList<>();
 
     /**
-     * Starts at 1 and is reset to 1 before every fresh query; no line here ever increments it, so
-     * load more asks for the current page again.
+     * Starts at 1 and is reset to 1 before every fresh query; load more increments it before
+     * asking for the next page.
      */
     int page = 1;
     @BindView(R.id.et_search)
@@ -147,6 +147,7 @@ public class LiveReviewSelectFragment extends BaseFragment<LiveReviewPresenter> 
 
             } else {
                 refreshLayoutLiveReviewList.finishLoadMore(false);
+                page--;
             }
 
         }
@@ -220,6 +221,7 @@ public class LiveReviewSelectFragment extends BaseFragment<LiveReviewPresenter> 
         refreshLayoutLiveReviewList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                page++;
                 mPresenter.requestGetLiveReviewList(1, page, etSearch.getText().toString());
             }
         });
@@ -236,7 +238,7 @@ public class LiveReviewSelectFragment extends BaseFragment<LiveReviewPresenter> 
                     String path = entity.getF_StreamUrl();
                     Intent intent = new Intent(getActivity(), PLVideoViewActivity.class);
 
-                    if (path.contains("http://")) {
+                    if (path.contains("http://") || path.contains("https://")) {
                         intent.putExtra("videoPath", path);
                     } else {
                         intent.putExtra("videoPath", "http://" + path);

@@ -147,8 +147,8 @@ public class LocalVideoSelectFragment extends BaseFragment<LocalVideoPresenter> 
         refreshLayoutLiveList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is never incremented here, so load more requests the same page again and
-                // appends it.
+                // Load more requests the next page and appends it.
+                page++;
                 mPresenter.requestGetVideoList(1, page,
                          "");
             }

@@ -14,11 +14,11 @@ import com.raltatec.crydcb.R;
 
 public class VideoConnectionDialog {
     public static void showVideoConnection(Activity mActivity){
-        // Built on the application context, so it needs the system alert window type set before
+        // Built on the activity context, so it uses the normal application window type set before
         // show().
-        Dialog mDialog = new Dialog(App.getContext(), R.style.Dialog);
+        Dialog mDialog = new Dialog(mActivity, R.style.Dialog);
         View inflate = LayoutInflater.from(App.getContext()).inflate(R.layout.dialog_videoconnection_layout, null);
-        mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         mDialog.show();
         Window window = mDialog.getWindow();
         window.setGravity(Gravity.CENTER);

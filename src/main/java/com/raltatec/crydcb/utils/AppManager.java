@@ -27,6 +27,11 @@ public class AppManager {
      * 添加 Activity 到栈
      */
     public void addActivity(Activity activity) {
+        for (int i = activityStack.size() - 1; i >= 0; i--) {
+            if (activityStack.get(i).isDestroyed()) {
+                activityStack.remove(i);
+            }
+        }
         activityStack.remove(activity);
         activityStack.add(activity);
     }

@@ -32,7 +32,9 @@ public class VideoUtils {
             // Takes the frame near 1 ms, which is the first frame.
             bitmap = retriever.getFrameAtTime(TimeUnit.MILLISECONDS.toMicros(1));
             try {
-                path = saveMyBitmap(bitmap, filePath);
+                if (bitmap != null) {
+                    path = saveMyBitmap(bitmap, filePath);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -76,6 +78,7 @@ public class VideoUtils {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         }
         try {
             fOut.flush();

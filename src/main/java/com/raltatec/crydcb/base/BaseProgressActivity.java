@@ -87,12 +87,12 @@ public abstract class BaseProgressActivity<P extends BaseProgressPresenter> exte
     public LoadingDialog promptDialog;
 
     //controle title view
-    public static RelativeLayout rlt_base;//title layout
-    public static ImageView iv_back;
-    public static ImageView iv_imag_right;//右侧图片
-    public static TextView tv_title;//中间文字
-    public static TextView tv_right;//右侧按钮
-    public static TextView tv_righttwo;//第二个右侧按钮
+    public RelativeLayout rlt_base;//title layout
+    public ImageView iv_back;
+    public ImageView iv_imag_right;//右侧图片
+    public TextView tv_title;//中间文字
+    public TextView tv_right;//右侧按钮
+    public TextView tv_righttwo;//第二个右侧按钮
     String title;//中间文字
     String right;//右侧按钮文字
     String righttwo;//第二个右侧按钮文字
@@ -117,6 +117,7 @@ public abstract class BaseProgressActivity<P extends BaseProgressPresenter> exte
     };
 
     Vibrator vibrator;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,8 +131,8 @@ public abstract class BaseProgressActivity<P extends BaseProgressPresenter> exte
                         | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
         );
         KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("");
-        kl.disableKeyguard();
+        keyguardLock = km.newKeyguardLock("");
+        keyguardLock.disableKeyguard();
         mContext = this;
         SoundPlayUtils.init(this);
         initToolbar(savedInstanceState);
@@ -468,6 +469,7 @@ public abstract class BaseProgressActivity<P extends BaseProgressPresenter> exte
         // EventBus解绑
         if (getClass().isAnnotationPresent(BindEventBus.class))
             EventBus.getDefault().unregister(this);
+        if (keyguardLock != null) keyguardLock.reenableKeyguard();
 
     }
 

@@ -1109,10 +1109,9 @@ public class TaskDetailsActivity extends BaseActivity<TaskDetailsPresenter> impl
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // RESULT_OK is set on back so the opening list refreshes. It is set after
-        // `super.onBackPressed()` has already started finishing.
+        // RESULT_OK is set on back so the opening list refreshes.
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 }

@@ -292,6 +292,41 @@ public class TaskJobsTest {
         assertEquals(t.get("F_Id").getAsString(), AppDriver.nextStarted(TaskDetailsActivity.class).getStringExtra("taskid"));
     }
 
+    /** G3: a release that the server refused (a blank title), sent again, keeps its picture once. */
+    @Test
+    public void releaseSentAgainKeepsItsPictureOnce() throws Exception {
+        logIn("editor", "654321");
+        TaskReleaseActivity form = releaseForm(true, true);
+        java.io.File picture = new java.io.File(form.getCacheDir(), "scene.jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        RecyclerView grid = form.findViewById(R.id.recyclerpicture);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        grid.layout(0, 0, 1080, 4000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppDriver.tap(grid.getChildAt(0).findViewById(R.id.tv_add));
+        AppDriver.settle(100);
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        picked.add(new com.luck.picture.lib.entity.LocalMedia(picture.getPath(), "image/jpeg",
+                com.luck.picture.lib.config.PictureConfig.TYPE_IMAGE, 0));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        int before = app.server.getStore().table("tasks").size();
+
+        ((EditText) form.findViewById(R.id.et_title)).setText(" ");
+        AppDriver.tap(form.findViewById(R.id.tv_release));
+        assertTrue(AppDriver.waitFor(() -> "请输入任务标题".equals(toast()), 8000));
+        AppDriver.settle(1100);
+        ((EditText) form.findViewById(R.id.et_title)).setText("城市夜景");
+        AppDriver.tap(form.findViewById(R.id.tv_release));
+
+        assertTrue(AppDriver.waitFor(() -> app.server.getStore().table("tasks").size() == before + 1, 8000));
+        JsonObject t = app.server.getStore().table("tasks").get(before).getAsJsonObject();
+        assertEquals(1, t.getAsJsonArray("attachments").size());
+    }
+
     /** G3: no assignee or no deadline: the screen refuses and sends nothing. */
     @Test
     public void releaseIsRefusedWithoutAssigneeOrDeadline() throws Exception {

@@ -155,6 +155,23 @@ public class ConnectionJobsTest {
     }
 
     @Test
+    public void aMeetingStartedAfterARefusedJoinIsLeftOnHangingUp() throws Exception {
+        VideoDriver.Peer console = new VideoDriver.Peer(app, "u002");
+        VideoConnectionNewActivity rooms = askToJoinTheMorningMeeting();
+        console.socket.send("{\"datatype\":\"59\",\"datacontent\":{\"applyid\":\"" + console.next("58").get("applyid").getAsString() + "\",\"result\":\"false\"}}");
+        assertTrue(AppDriver.waitFor(() -> ShadowToast.showedToast("会议管理员拒绝你的加入"), 10000));
+
+        AppDriver.tap(rooms.findViewById(R.id.tv_right));
+        MyMeetingActivity meeting = VideoDriver.open(MyMeetingActivity.class);
+        assertTrue(AppDriver.waitFor(() -> VideoDriver.texts(VideoDriver.laidOut(meeting.getWindow().getDecorView())).contains("李编辑"), 10000));
+        ((EditText) meeting.findViewById(R.id.et_title)).setText("选题碰头会");
+        AppDriver.tap(VideoDriver.laidOut((RecyclerView) meeting.findViewById(R.id.recyclerview_allroom_list)).getChildAt(0));
+        AppDriver.tap(meeting.findViewById(R.id.tv_right));
+        console.next("5");
+        joinAndHangUp(rooms, meeting, room("F_RoomAlias", "选题碰头会"), "u001");
+    }
+
+    @Test
     public void n3CallTheCommandCenter() throws Exception {
         VideoDriver.Peer center = new VideoDriver.Peer(app, "c001");
         VideoDriver.tapTile(app, main, 1015);

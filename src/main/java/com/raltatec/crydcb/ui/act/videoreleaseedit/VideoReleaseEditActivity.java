@@ -821,6 +821,8 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
                         mPresenter.requestUploadPicFile(2, list2);
                     }
                 }
+            }else if(videolibrayorlocalvideo==1){
+                mPresenter.requestUploadPicAndVideoFile(1, list1, list);
             }else{
                 FileContentBean fileContentBean = new FileContentBean(videoid,"",pathshangchuan,"");
                 linkcontent.add(fileContentBean);

@@ -723,9 +723,10 @@ public class VideoReleaseOnDemandEditActivity extends
      * and a library video, the release is sent directly with the old covers.
      */
     public void submitData(){
-        // Both lists are rebuilt on every submit, so a failed attempt leaves no entries behind.
+        // The lists are rebuilt on every submit, so a failed attempt leaves no entries behind.
         linkcontent.clear();
         thumbnaillist.clear();
+        selectListFmOld.clear();
 
         if (et_title.getText().toString().isEmpty()) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_title));

@@ -150,7 +150,7 @@ public class LocalVideoSelectFragment extends BaseFragment<LocalVideoPresenter> 
                 // Load more requests the next page and appends it.
                 page++;
                 mPresenter.requestGetVideoList(1, page,
-                         "");
+                         etSearch.getText().toString());
             }
         });
         localVideoAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -237,6 +237,7 @@ public class LocalVideoSelectFragment extends BaseFragment<LocalVideoPresenter> 
 
             } else {
                 refreshLayoutLiveList.finishLoadMore(false);
+                page--;
             }
 
         }

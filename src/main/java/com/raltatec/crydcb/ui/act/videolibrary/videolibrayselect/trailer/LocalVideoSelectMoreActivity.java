@@ -159,8 +159,9 @@ public class LocalVideoSelectMoreActivity extends BaseActivity<LocalVideoPresent
         refreshLayoutLiveList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is incremented before the request and is not rolled back on failure or
-                // empty result, so the next pull-up asks for the following page.
+                // The page is incremented before the request. A failure rolls it back, so the next
+                // pull-up asks for the same page again; after an empty result it asks for the
+                // following page.
                 page++;
                 mPresenter.requestGetVideoList(1, page, etSearch.getText().toString());
             }
@@ -291,6 +292,7 @@ public class LocalVideoSelectMoreActivity extends BaseActivity<LocalVideoPresent
                 refreshLayoutLiveList.finishRefresh(false);
             } else {
                 refreshLayoutLiveList.finishLoadMore(false);
+                page--;
             }
         }
     }

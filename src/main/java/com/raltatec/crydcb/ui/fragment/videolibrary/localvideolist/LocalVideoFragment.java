@@ -153,7 +153,7 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
         refreshLayoutLiveList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request. If it fails, page is not moved back.
+                // Incremented before the request. If it fails, loadFail moves page back.
                 page++;
                 mPresenter.requestGetVideoList(1,page,searchText);
             }
@@ -275,8 +275,10 @@ public class LocalVideoFragment extends BaseFragment<LocalVideoPresenter> implem
                 // Page 1 ends the refresh as failed; later pages end the load-more as failed.
                 if (page == 1)
                     refreshLayoutLiveList.finishRefresh(false);
-                else
+                else {
                     refreshLayoutLiveList.finishLoadMore(false);
+                    page--;
+                }
             }
 
 

@@ -567,6 +567,11 @@ public class MainNewActivity extends BaseActivity<MainPresenter> implements Main
         }
         // The connection manager is released before the activity itself is destroyed.
         mConnectManager.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         super.onDestroy();
     }
 

@@ -253,11 +253,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     @Override
     public void loadSuccess(Object tag, int reqType) {
-        // reqType 1 is the menu request and 3 is the new-message request. Both call into the tab
-        // fragments, so they must not arrive before initTitleData has created them.
+        // reqType 1 is the menu request and 3 is the new-message request. The menu builds the tab
+        // fragments when initTitleData has not run yet; 3 calls into them, so it must not arrive
+        // before they exist.
         if (reqType == 1) {
-            synergismFragment.setUpRefreshMenu();
-            reporterFragment.setUpRefreshMenu();
+            if (synergismFragment == null) {
+                initTitleData();
+            } else {
+                synergismFragment.setUpRefreshMenu();
+                reporterFragment.setUpRefreshMenu();
+            }
         } else if (reqType == 3) {
             NewMessageBean bean = (NewMessageBean) tag;
             if (bean.isNewmsgflag()) {

@@ -664,10 +664,10 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> im
 
     @Override
     public void onBackPressed() {
-        // RESULT_OK is set after super.onBackPressed, which already starts finishing the activity.
-        // The caller therefore gets OK on back in every case, and the extra finish is redundant.
-        super.onBackPressed();
+        // RESULT_OK is set before super.onBackPressed, which already finishes the activity, so the
+        // caller gets OK on back in every case; the extra finish is redundant.
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

@@ -669,8 +669,8 @@ public class TopicLookDetailsActivity extends BaseActivity<TopicDetailsPresenter
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

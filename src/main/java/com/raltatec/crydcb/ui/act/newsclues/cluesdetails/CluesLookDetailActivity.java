@@ -669,8 +669,8 @@ public class CluesLookDetailActivity extends BaseActivity<CluesDetailsPresenter>
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 }

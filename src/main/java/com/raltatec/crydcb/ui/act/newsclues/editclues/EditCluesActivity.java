@@ -638,8 +638,8 @@ public class EditCluesActivity extends BaseProgressActivity<AddNewCluesPresenter
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

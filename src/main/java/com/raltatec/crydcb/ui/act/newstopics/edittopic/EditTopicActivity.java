@@ -565,8 +565,8 @@ public class EditTopicActivity extends BaseProgressActivity<AddNewTopicPresenter
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

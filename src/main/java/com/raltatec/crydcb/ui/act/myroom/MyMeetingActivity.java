@@ -334,10 +334,10 @@ public class MyMeetingActivity extends BaseActivity<MyRoomPresenter> implements 
     @Override
     public void onBackPressed() {
         // The caller receives the last room name even when leaving by back.
-        super.onBackPressed();
         Intent intent = new Intent();
         intent.putExtra("roomName", roomName);
         setResult(RESULT_OK, intent);
+        super.onBackPressed();
         finish();
     }
 

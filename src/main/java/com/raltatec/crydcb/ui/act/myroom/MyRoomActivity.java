@@ -310,10 +310,8 @@ public class MyRoomActivity extends BaseActivity<MyRoomPresenter> implements MyR
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Runs after super.onBackPressed has already started finishing, so the result must still
-        // be set before the activity is gone.
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

@@ -433,6 +433,7 @@ public class MyTopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> 
     public void setPicOrVideo(TopicDetailsBean details) {
         listPic.clear();
         listVideo.clear();
+        link = "";
         List<TopicDetailsBean.AttachmentsBean> beans = details.getAttachments();
         if (beans != null && beans.size() > 0) {
             for (TopicDetailsBean.AttachmentsBean bean : beans) {
@@ -465,9 +466,7 @@ public class MyTopicDetailsActivity extends BaseActivity<TopicDetailsPresenter> 
                     adapterpic.setList(listPic);
                     adapterpic.notifyDataSetChanged();
                 } else if (bean.getF_Type() == 4) {
-                    // link is a field and is not reset on reload. A link from an earlier load
-                    // stays if the new data has none. With several type 4 entries, the last one
-                    // wins.
+                    // With several type 4 entries, the last one wins.
                     link = bean.getF_Url();
 
                 }

@@ -741,6 +741,7 @@ public class CluesDetailsActivity extends BaseActivity<CluesDetailsPresenter> im
         // Cleared on every load so a reload after editing does not duplicate attachments.
         listPic.clear();
         listVideo.clear();
+        link = "";
         List<CluesDetailBean.AttachmentsBean> attachmentsBeans = detailBean.getAttachments();
         if (attachmentsBeans != null && attachmentsBeans.size() > 0) {
             //如果有附件

@@ -596,6 +596,7 @@ public class CluesLookDetailActivity extends BaseActivity<CluesDetailsPresenter>
     public void setPicOrVideo(CluesDetailBean bean) {
         listPic.clear();
         listVideo.clear();
+        link = "";
         List<CluesDetailBean.AttachmentsBean> beans = bean.getAttachments();
         if (beans != null && beans.size() > 0) {
             for (CluesDetailBean.AttachmentsBean bean1 : beans) {
@@ -658,8 +659,6 @@ public class CluesLookDetailActivity extends BaseActivity<CluesDetailsPresenter>
             llPicture.setVisibility(View.GONE);
             vPic.setVisibility(View.GONE);
         }
-          // link is a field, so when the current attachments include no link it keeps the value
-          // from an earlier load.
           if(link!=null&&link.length()>0){
               tvLink.setText(link);
           }else {

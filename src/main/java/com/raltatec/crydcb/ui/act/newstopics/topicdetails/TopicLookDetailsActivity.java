@@ -449,6 +449,10 @@ public class TopicLookDetailsActivity extends BaseActivity<TopicDetailsPresenter
     public void setData(TopicDetailsBean bean) {
         setPicOrVideo(bean);//设置图片或视频
         setButton(bean.getReportTitle().getStatus());
+        if (from != null && from.length() > 0) {
+            rlHuishou.setVisibility(View.GONE);
+            llBottom.setVisibility(View.GONE);
+        }
 
         // When there are no notes, listDatas is not cleared. Its section is only hidden, so old
         // notes stay in the adapter but are not shown.

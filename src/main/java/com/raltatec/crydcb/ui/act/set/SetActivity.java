@@ -101,7 +101,7 @@ public class SetActivity extends BaseActivity<SetPresenter> implements SetView {
         if (tag == 1) {
             CheckVersionBean ceckVersionBean = (CheckVersionBean) data;
             if (ceckVersionBean.getVersion() != null && ceckVersionBean.getVersion().length() > 0
-                    && Double.parseDouble(ceckVersionBean.getVersion().replace(".", "")) > Double.parseDouble(CheckVersionUtils.getVersionName(SetActivity.this).replace(".", ""))) {
+                    && CheckVersionUtils.compareVersion(ceckVersionBean.getVersion(), CheckVersionUtils.getVersionName(SetActivity.this)) > 0) {
                 tvNew.setVisibility(View.VISIBLE);
             } else {
                 tvNew.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class SetActivity extends BaseActivity<SetPresenter> implements SetView {
             CheckVersionBean ceckVersionBean = (CheckVersionBean) data;
             isForceUpdates = false;
             if (ceckVersionBean.getVersion() != null && ceckVersionBean.getVersion().length() > 0
-                    && Double.parseDouble(ceckVersionBean.getVersion().replace(".", "")) > Double.parseDouble(CheckVersionUtils.getVersionName(SetActivity.this).replace(".", ""))) {
+                    && CheckVersionUtils.compareVersion(ceckVersionBean.getVersion(), CheckVersionUtils.getVersionName(SetActivity.this)) > 0) {
                 isForceUpdates = ceckVersionBean.isIsForceUpdates();
                 DialogUtils.showUpVersionDialog(SetActivity.this, ceckVersionBean.getUpdateContent(), ceckVersionBean.isIsForceUpdates(), new DialogJoinRoomBack() {
                     @Override

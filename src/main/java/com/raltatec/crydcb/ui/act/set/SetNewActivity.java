@@ -110,7 +110,7 @@ public class SetNewActivity extends BaseActivity<SetPresenter> implements SetVie
         if (tag == 1) {
             CheckVersionBean ceckVersionBean = (CheckVersionBean) data;
             if (ceckVersionBean.getVersion() != null && ceckVersionBean.getVersion().length() > 0
-                    && Double.parseDouble(ceckVersionBean.getVersion().replace(".", "")) > Double.parseDouble(CheckVersionUtils.getVersionName(SetNewActivity.this).replace(".", ""))) {
+                    && CheckVersionUtils.compareVersion(ceckVersionBean.getVersion(), CheckVersionUtils.getVersionName(SetNewActivity.this)) > 0) {
                 tvNew.setVisibility(View.VISIBLE);
             } else {
                 tvNew.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class SetNewActivity extends BaseActivity<SetPresenter> implements SetVie
             CheckVersionBean ceckVersionBean = (CheckVersionBean) data;
             isForceUpdates = ceckVersionBean.isIsForceUpdates();
             if (ceckVersionBean.getVersion() != null && ceckVersionBean.getVersion().length() > 0
-                    && Double.parseDouble(ceckVersionBean.getVersion().replace(".", "")) > Double.parseDouble(CheckVersionUtils.getVersionName(SetNewActivity.this).replace(".", ""))) {
+                    && CheckVersionUtils.compareVersion(ceckVersionBean.getVersion(), CheckVersionUtils.getVersionName(SetNewActivity.this)) > 0) {
                 DialogUtils.showUpVersionDialog(SetNewActivity.this, ceckVersionBean.getUpdateContent(), ceckVersionBean.isIsForceUpdates(), new DialogJoinRoomBack() {
                     @Override
                     public void sure() {

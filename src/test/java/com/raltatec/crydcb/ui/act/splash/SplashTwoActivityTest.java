@@ -56,6 +56,15 @@ public class SplashTwoActivityTest {
     }
 
     @Test
+    public void newerVersionWithFewerPartsAsksToUpdate() throws Exception {
+        app.server.getStore().object("version").addProperty("version", "1.1");
+        AppDriver.start(SplashTwoActivity.class, new Intent());
+
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertNull(AppDriver.nextStarted(LoginActivity.class));
+    }
+
+    @Test
     public void loggedInUserLogsInAgainByItself() throws Exception {
         app.logIn("editor", "654321");
         app.server.getStore().userByAccount("editor").addProperty("online", false);

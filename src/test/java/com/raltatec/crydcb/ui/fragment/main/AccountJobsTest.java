@@ -92,6 +92,18 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void settingsCloseByBackAfterAForcedUpdateFlagWithNoNewerVersion() throws Exception {
+        app.server.getStore().object("version").addProperty("isForceUpdates", true);
+        SetNewActivity set = AppDriver.start(SetNewActivity.class, new Intent());
+        set.findViewById(R.id.rl_version).performClick();
+        assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_right) != null, 10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_right).performClick();
+
+        set.onBackPressed();
+        assertTrue(set.isFinishing());
+    }
+
+    @Test
     public void changedPasswordIsTheNextLoginsPassword() throws Exception {
         ModifyPasswordActivity modify = AppDriver.start(ModifyPasswordActivity.class, new Intent());
         ((EditText) modify.findViewById(R.id.et_old_pass)).setText("123456");

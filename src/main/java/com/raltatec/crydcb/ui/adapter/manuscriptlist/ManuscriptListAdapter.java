@@ -113,6 +113,7 @@ public class ManuscriptListAdapter extends BaseRecyclerAdapter {
 
             if (bean.getF_Thumbnail() != null && bean.getF_Thumbnail().length() != 0) {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).multiply.setVisibility(View.VISIBLE);
                 // listPic is filled alongside the URL list but only listString is handed to the
                 // grid.
                 List<LocalMedia> listPic = new ArrayList<>();
@@ -136,6 +137,7 @@ public class ManuscriptListAdapter extends BaseRecyclerAdapter {
                 ((ViewHolder) holder).multiply.setUrlList(listString);
             } else {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.GONE);
+                ((ViewHolder) holder).multiply.setVisibility(View.GONE);
             }
         }
         ((ViewHolder) holder).tvLivename.setText(bean.getF_FullName());

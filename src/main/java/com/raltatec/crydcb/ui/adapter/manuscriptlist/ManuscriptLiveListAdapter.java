@@ -97,6 +97,7 @@ public class ManuscriptLiveListAdapter extends BaseRecyclerAdapter {
             // For this style the thumbnail field holds several comma-separated paths.
             if (bean.getF_Thumbnail() != null && bean.getF_Thumbnail().length() != 0) {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).multiply.setVisibility(View.VISIBLE);
 
                 List<LocalMedia> listPic = new ArrayList<>();
                 List<String> listString = new ArrayList<>();
@@ -120,6 +121,7 @@ public class ManuscriptLiveListAdapter extends BaseRecyclerAdapter {
 
             } else {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.GONE);
+                ((ViewHolder) holder).multiply.setVisibility(View.GONE);
             }
         }
 

@@ -189,6 +189,7 @@ boolean isCheck1 = datainfo1.isSelect();
             // gives two grid URLs, each prefixed with the preview host.
             if (bean.getF_Thumbnail() != null && bean.getF_Thumbnail().length() != 0) {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).multiply.setVisibility(View.VISIBLE);
 
                 // listPic is filled but never shown; only listString reaches the grid view.
                 List<LocalMedia> listPic = new ArrayList<>();
@@ -209,6 +210,7 @@ boolean isCheck1 = datainfo1.isSelect();
                 ((ViewHolder) holder).multiply.setUrlList(listString);
             } else {
                 ((ViewHolder) holder).recyclerpicture.setVisibility(View.GONE);
+                ((ViewHolder) holder).multiply.setVisibility(View.GONE);
             }
         }
 

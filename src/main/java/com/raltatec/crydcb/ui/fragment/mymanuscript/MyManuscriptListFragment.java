@@ -63,6 +63,10 @@ public class MyManuscriptListFragment extends BaseFragment<MyManuscriptListPrese
     private ArrayList<AssociatedContentListBean> listDatas = new ArrayList();
 
     int page = 1;
+    /**
+     * Title searched for on the current first page; load-more requests send it too.
+     */
+    String searchKey = "";
     String status = "";
     String from = "";
     String ctype = "";
@@ -144,6 +148,7 @@ public void setHint() {
     public void toRefresh() {
         if(mPresenter!=null) {
             page = 1;
+            searchKey = "";
             mPresenter.requestAssociatedContentList( 1, page,status,"",ctype);
     }
 
@@ -232,6 +237,7 @@ public void setHint() {
             public void onRefresh(RefreshLayout refreshlayout) {
 
                 page=1;
+                searchKey="";
                 mPresenter.requestAssociatedContentList( 1, page,status,"",ctype);
             }
         });
@@ -241,7 +247,7 @@ public void setHint() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page is not reset here; it is the next page kept by loadSuccess.
-                mPresenter.requestAssociatedContentList( 1, page,status,"",ctype);
+                mPresenter.requestAssociatedContentList( 1, page,status,searchKey,ctype);
             }
         });
 
@@ -267,6 +273,7 @@ public void setHint() {
              // animation starts and its listener reloads page 1.
              if(listDatas.size()<=0) {
                  page=1;
+                 searchKey="";
                  mPresenter.requestAssociatedContentList( 1, page,status,"",ctype);
              }else{
                  // The catch swallows any exception, for example when views or the presenter are
@@ -345,10 +352,11 @@ public void setHint() {
                     return;
                 }
 
-                // A search restarts at page 1, but later refresh and load-more requests send an
-                // empty title, so the search text is dropped.
+                // A search restarts at page 1; later load-more requests keep its title, while
+                // refresh requests send an empty title, so the search text is dropped.
                 page=1;
-                mPresenter.requestAssociatedContentList( 1, page,status,etSearch.getText().toString(),ctype);
+                searchKey=etSearch.getText().toString();
+                mPresenter.requestAssociatedContentList( 1, page,status,searchKey,ctype);
 
                 break;
 

@@ -130,6 +130,14 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void meTabMarksANewerServerVersion() throws Exception {
+        app.server.getStore().object("version").addProperty("version", "1.1");
+        MeFragment me = meTab();
+        android.view.View badge = me.getView().findViewById(R.id.tv_new);
+        assertTrue(AppDriver.waitFor(() -> badge.getVisibility() == android.view.View.VISIBLE, 10000));
+    }
+
+    @Test
     public void aboutUsOpensFromTheMeTab() throws Exception {
         MeFragment me = meTab();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

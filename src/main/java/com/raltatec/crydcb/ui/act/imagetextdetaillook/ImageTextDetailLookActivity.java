@@ -622,9 +622,9 @@ public class ImageTextDetailLookActivity extends BaseActivity<ImageTextDetailLoo
     public void onClick(View v) {
         switch (v.getId()) {
             // The same three bottom buttons change meaning with "from". In "gk" mode, iv_one opens
-            // the save screen and iv_two issues. Elsewhere, iv_one deletes and iv_two edits.
+            // the save screen (deletes a deleted one) and iv_two issues. Elsewhere, iv_one deletes and iv_two edits.
             case R.id.iv_one://删除
-                if (from != null && from.equals("gk")) {
+                if (from != null && from.equals("gk") && !bean.isF_DeleteMark()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
                     readyGo(ImageTextReleaseSaveActivity.class, bundle);

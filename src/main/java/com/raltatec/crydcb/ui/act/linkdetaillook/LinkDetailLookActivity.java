@@ -671,10 +671,10 @@ public class LinkDetailLookActivity extends BaseActivity<LinkDetailLookPresenter
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Under "gk" this button opens the save flow. Everywhere else it asks before deleting
+            // Under "gk" this button opens the save flow for a live manuscript. Otherwise it asks before deleting
             // (flag 4).
             case R.id.iv_one:
-                if (from != null && from.equals("gk")) {
+                if (from != null && from.equals("gk") && !bean.isF_DeleteMark()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
                     readyGo(LinkReleaseSaveActivity.class, bundle);

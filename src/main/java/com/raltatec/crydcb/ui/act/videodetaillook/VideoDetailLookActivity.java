@@ -931,9 +931,9 @@ public class VideoDetailLookActivity extends BaseActivity<VideoDetailLookPresent
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_one:  //栏目  删除
-                // The same button opens column publishing from "gk" and asks to delete everywhere
-                // else.
-                if (from != null && from.equals("gk")) {
+                // The same button opens column publishing from "gk" for a live manuscript and asks to
+                // delete otherwise.
+                if (from != null && from.equals("gk") && !bean.isF_DeleteMark()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
                     readyGo(VideoReleaseSaveActivity.class, bundle);

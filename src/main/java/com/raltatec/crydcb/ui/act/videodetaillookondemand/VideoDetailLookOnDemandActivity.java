@@ -869,7 +869,7 @@ public class VideoDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
                 }
                 break;
             case R.id.iv_one:
-                if (from != null && from.equals("gk")) {
+                if (from != null && from.equals("gk") && !bean.isF_DeleteMark()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
                     readyGo(VideoReleaseOnDemandSaveActivity.class, bundle);
@@ -878,8 +878,8 @@ public class VideoDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
                     DialogUtils.showTipDialog(VideoDetailLookOnDemandActivity.this, UIUtils.getString(R.string.sure_delete_manuscriptd), new DialogTipBack() {
                         @Override
                         public void sure() {
-                            // Outside "gk" the first button deletes (flag 4). In "gk" it opens the
-                            // save screen with the whole bean.
+                            // Outside "gk", or for a deleted manuscript, the first button deletes (flag 4).
+                            // Otherwise in "gk" it opens the save screen with the whole bean.
                             mPresenter.requestManuscirptdDelete(4, manuscriptdid);
                         }
                     });

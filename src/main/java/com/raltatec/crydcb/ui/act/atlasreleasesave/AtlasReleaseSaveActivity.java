@@ -323,6 +323,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
         if (bean.getF_InteractionData() != null) {
             VoteListBean bean1 = new VoteListBean();
             bean1.setType(bean.getF_InteractionData().getF_VoteType());
+            activityType = bean.getF_InteractionData().getF_VoteType() + "";
             bean1.setF_VoteId(bean.getF_InteractionData().getF_VoteId());
             bean1.setF_Title(bean.getF_InteractionData().getF_Title());
             bean1.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());

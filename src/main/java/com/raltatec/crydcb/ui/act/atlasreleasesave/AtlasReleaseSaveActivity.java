@@ -907,7 +907,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
             }
 
             List<String> listpathone = new ArrayList<>();
-            for (LocalMedia medias : selectListFm) {
+            for (LocalMedia medias : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
                 if (medias.getPath().contains(AppFilePreViewIP.getFilePreViewIP())) {
                     for (ManuscriptdDetailsBean.FThumbnailListBean bean1 : bean.getF_ThumbnailList()) {
                         if (bean1.getUrl().equals(StringUtils.getString(medias.getPath(), AppFilePreViewIP.getFilePreViewIP()))) {

@@ -177,6 +177,18 @@ public class WorkflowTest extends Screens {
     }
 
     @Test
+    public void j6FullDeleteFromTheLibrary() throws Exception {
+        row("s2").addProperty("F_DeleteMark", true); // in the recycle bin, still listed in the draft library
+        logIn("editor", "654321");
+        ManuscriptGalleryActivity lib = tile(1013, ManuscriptGalleryActivity.class).get();
+        AtlasDetailLookActivity detail = open(tab(lib, 1), "秋日田野图集", AtlasDetailLookActivity.class);
+        assertTrue(detail.findViewById(R.id.ll_one).isShown());
+        tap(detail, R.id.iv_one);
+        sure();
+        assertTrue(AppDriver.waitFor(() -> row("s2") == null, 8000));
+    }
+
+    @Test
     public void j7ReeditBackToTheAuthor() throws Exception {
         logIn("editor", "654321");
         ActivityController<ManuscriptGalleryActivity> c = tile(1013, ManuscriptGalleryActivity.class);

@@ -743,6 +743,9 @@ public class LiveReleaseToLiveActivity extends BaseActivity<LiveReleasePresenter
         llTip.setOnClickListener(this);
         rlZhijiefabu.setOnClickListener(this);
         rlActivity.setOnClickListener(this);
+        llTrailer.setOnClickListener(this);
+        llLive.setOnClickListener(this);
+        llReview.setOnClickListener(this);
         //输入监听
         etAbstract.addTextChangedListener(watcher);
         tvStartTime.addTextChangedListener(watcherStart);

@@ -925,6 +925,9 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
         tvRight.setOnClickListener(this);
         rlZhijiefabu.setOnClickListener(this);
         rlActivity.setOnClickListener(this);
+        llTrailer.setOnClickListener(this);
+        llLive.setOnClickListener(this);
+        llReview.setOnClickListener(this);
         etAbstract.addTextChangedListener(watcher);
         tvStartTime.addTextChangedListener(watcherStart);
         tvEndTime.addTextChangedListener(watcherEnd);

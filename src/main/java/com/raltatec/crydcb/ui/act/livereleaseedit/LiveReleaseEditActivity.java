@@ -966,6 +966,9 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
         ivEndTime.setOnClickListener(this);
         tvRight.setOnClickListener(this);
         rlActivity.setOnClickListener(this);
+        llTrailer.setOnClickListener(this);
+        llLive.setOnClickListener(this);
+        llReview.setOnClickListener(this);
         etAbstract.addTextChangedListener(watcher);
         tvStartTime.addTextChangedListener(watcherStart);
         tvEndTime.addTextChangedListener(watcherEnd);

@@ -111,6 +111,7 @@ public class LiveReviewActivity extends BaseActivity<LiveReviewPresenter> implem
                 if (page == 1) {
                     refreshLayoutLiveReviewList.finishRefresh(false);
                 } else {
+                    page--;
                     refreshLayoutLiveReviewList.finishLoadMore(false);
                 }
                 break;

@@ -407,7 +407,8 @@ public class AtlasDetailLookActivity extends BaseActivity<AtlasDetailLookPresent
             voteListBean.setF_Title(bean.getF_InteractionData().getF_Title());
             voteListBean.setF_BeginTime(bean.getF_InteractionData().getF_BeginTime());
             voteListBean.setF_EndTime(bean.getF_InteractionData().getF_EndTime());
-            // Appended without clearing, so each reload adds the interaction entry again.
+            // The list is cleared first, so each detail load shows a single activity row.
+            selectActivityList.clear();
             selectActivityList.add(voteListBean);
             selectActivityAdapter.notifyDataSetChanged();
         } else {

@@ -736,6 +736,7 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
     public void submitData() {
         linkcontent.clear();
         thumbnaillist.clear();
+        selectListFmOld.clear();
 
 
         if (etTitle.getText().toString().isEmpty()) {

@@ -264,6 +264,10 @@ public class IssuanceAkrActivity extends BaseActivity<IssuancePresenter> impleme
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_select_column));
                     return;
                 }
+                if ("1".equals(enable_Ontime_Online) && tvReleaseTime.getText().toString().isEmpty()) {
+                    mDatePicker.show(TimeUtils.getTimeNowYMDHM());
+                    return;
+                }
                 // Reset first, because this field doubles as the column id from the intent or
                 // picker and would otherwise be appended to.
                 citationColumnsId = "";

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +92,26 @@ public class IssuanceTest extends Screens {
         android.view.View drafts = tab(tile(1013, ManuscriptGalleryActivity.class).get(), 0); // the draft library reads it as issued
         waitList(drafts, "新学期开学第一课", true);
         assertEquals(drafts.getContext().getString(R.string.already_issued), ((android.widget.TextView) item(drafts, "新学期开学第一课").findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    @Test
+    public void k1ScheduledReleaseWaitsForItsTime() throws Exception {
+        ImageTextDetailLookActivity detail = libraryDetail("全市经济运行平稳");
+        int before = issuances("s8").size();
+        ActivityController<IssuanceActivity> c = issueTo(detail, "CMS发布平台", IssuanceActivity.class);
+        ((CompoundButton) c.get().findViewById(R.id.s_regular_online)).setChecked(true);
+        tap(c.get(), R.id.tv_release); // no time picked yet: the time picker opens, nothing is sent
+        settle();
+        assertFalse(c.get().isFinishing());
+        assertEquals(before, issuances("s8").size());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        String time = ((TextView) c.get().findViewById(R.id.tv_release_time)).getText().toString();
+        tap(c.get(), R.id.tv_release);
+        assertTrue(AppDriver.waitFor(() -> c.get().isFinishing(), 8000));
+        JsonObject cron = issuances("s8").get(before);
+        assertTrue(cron.get("pending").getAsBoolean());
+        assertEquals(time + ":00", cron.get("ontime").getAsString());
     }
 
     @Test

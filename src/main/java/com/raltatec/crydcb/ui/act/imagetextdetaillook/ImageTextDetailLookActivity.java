@@ -1311,10 +1311,10 @@ public class ImageTextDetailLookActivity extends BaseActivity<ImageTextDetailLoo
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Always reports RESULT_OK on back, so the caller refreshes whether or not anything
         // changed.
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

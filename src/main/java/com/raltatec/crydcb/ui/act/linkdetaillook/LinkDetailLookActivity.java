@@ -1298,10 +1298,10 @@ public class LinkDetailLookActivity extends BaseActivity<LinkDetailLookPresenter
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed already finishes the activity. setResult still runs before the
-        // screen closes, so the caller receives RESULT_OK.
-        super.onBackPressed();
+        // super.onBackPressed already finishes the activity. The result is set before it, so
+        // the caller receives RESULT_OK.
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 }

@@ -376,8 +376,8 @@ public class LinkManuscriptdDetailsActivity extends BaseActivity<LinkManuscriptd
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

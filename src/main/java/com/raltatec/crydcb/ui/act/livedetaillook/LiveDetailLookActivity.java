@@ -1464,10 +1464,10 @@ public class LiveDetailLookActivity extends BaseActivity<LiveDetailLookPresenter
 
     @Override
     public void onBackPressed() {
-        // setResult after super.onBackPressed() is too late to reach the caller, because the
-        // default back handling has already finished the activity with the result set before it.
-        super.onBackPressed();
+        // setResult goes before super.onBackPressed(), because the default back handling
+        // finishes the activity with the result set before it.
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 }

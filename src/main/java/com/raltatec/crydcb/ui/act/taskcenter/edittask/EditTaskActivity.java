@@ -820,8 +820,8 @@ public class EditTaskActivity extends BaseProgressActivity<EditTaskPresenter> im
     @Override
     public void onBackPressed() {
         // Result -1 (RESULT_OK) is set even when the user leaves without saving.
-        super.onBackPressed();
         setResult(-1);
+        super.onBackPressed();
         finish();
     }
 

@@ -880,13 +880,13 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
     };
 
     /**
-     * The result is set after super.onBackPressed(), which already starts finishing the activity.
+     * The result is set before super.onBackPressed(), which already starts finishing the activity.
      * The explicit finish() repeats it.
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

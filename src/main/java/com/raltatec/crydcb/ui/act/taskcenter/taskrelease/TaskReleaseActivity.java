@@ -828,10 +828,9 @@ public class TaskReleaseActivity extends BaseProgressActivity<TaskReleasePresent
 
     @Override
     public void onBackPressed() {
-        // The result is set after super.onBackPressed(), which may already have started finishing
-        // the activity.
-        super.onBackPressed();
+        // The result is set before super.onBackPressed(), which finishes the activity.
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

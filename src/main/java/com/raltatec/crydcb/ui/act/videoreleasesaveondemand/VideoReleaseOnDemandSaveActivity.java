@@ -468,6 +468,10 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
     }
 
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     /**
      * 开启定位
      */
@@ -599,7 +603,7 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
             mPresenter.requestRelease(5, contentid, "6", "6", status,
                     etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(),   //标题副标题摘要
                     columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), //栏目引用栏目 列表标签编辑者
-                    cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, //cardstyle 发布时间 下线时间 httpurl地址 经纬度
+                    cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, locationPoint(), //cardstyle 发布时间 下线时间 httpurl地址 经纬度
                     taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);   // 任务id 文件列表url id 和fm列表url id
         } else if (flag == 4) {
             List<NextStepAuditorsBean> nextStepAuditorsBeans = (List<NextStepAuditorsBean>) object;
@@ -887,7 +891,7 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                         mPresenter.requestRelease(5, contentid, "6", "6", status,
                                 etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(),   //标题副标题摘要
                                 columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), //栏目引用栏目 列表标签编辑者
-                                cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, //cardstyle 发布时间 下线时间 httpurl地址 经纬度
+                                cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, locationPoint(), //cardstyle 发布时间 下线时间 httpurl地址 经纬度
                                 taskid, linkcontent, selectListFmOld, isrelease, notifiedusers, activityType, activityId);   // 任务id 文件列表url id 和fm列表url id
                     }
                 }

@@ -432,6 +432,10 @@ public class VideoReleaseOnDemandEditActivity extends
         et_describe.setHint(stringdescription);
         et_abstract.setHint(stringsummary);
     }
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat)?"":mLng+","+mLat;
+    }
+
     private void initMap() {
         try {
             if (null == mlocationClient) {
@@ -553,7 +557,7 @@ public class VideoReleaseOnDemandEditActivity extends
                     et_abstract.getText().toString(), columnsId, citationColumnsId,
                     etListLabe.getText().toString(), etEditors.getText().toString(),
                     cardstyle + "", tvReleaseTime.getText().toString(),
-                    tvCutoffTime.getText().toString(), "", address,mLng+","+mLat,taskid,
+                    tvCutoffTime.getText().toString(), "", address,locationPoint(),taskid,
                     linkcontent,thumbnaillist,activityType,activityId);
         }
         // Flag 5 is the release itself. Success returns RESULT_OK so that the caller can refresh.
@@ -825,7 +829,7 @@ public class VideoReleaseOnDemandEditActivity extends
                         et_abstract.getText().toString(), columnsId, citationColumnsId,
                         etListLabe.getText().toString(), etEditors.getText().toString(),
                         cardstyle + "", tvReleaseTime.getText().toString(),
-                        tvCutoffTime.getText().toString(), "", address,mLng+","+mLat,taskid,
+                        tvCutoffTime.getText().toString(), "", address,locationPoint(),taskid,
                         linkcontent,selectListFmOld,activityType,activityId);
             }
         }

@@ -473,6 +473,10 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
     }
 
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     private void initMap() {
         try {
             // The client is built only once. Later calls just restart location on the same
@@ -574,7 +578,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                         etAbstract.getText().toString(), columnsId, citationColumnsId,
                         etListLabe.getText().toString(), etEditors.getText().toString(),
                         cardstyle + "", tvReleaseTime.getText().toString(),
-                        tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat,
+                        tvCutoffTime.getText().toString(), "", address, locationPoint(),
                         taskid, linkcontent, selectListFmOld, activityType,
                         activityId);
             }
@@ -609,7 +613,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                     etAbstract.getText().toString(), columnsId, citationColumnsId,
                     etListLabe.getText().toString(), etEditors.getText().toString(),
                     cardstyle + "", tvReleaseTime.getText().toString(),
-                    tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat,
+                    tvCutoffTime.getText().toString(), "", address, locationPoint(),
                     taskid, linkcontent, thumbnaillist, activityType,
                     activityId);
 
@@ -925,7 +929,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                             etAbstract.getText().toString(), columnsId, citationColumnsId,
                             etListLabe.getText().toString(), etEditors.getText().toString(),
                             cardstyle + "", tvReleaseTime.getText().toString(),
-                            tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat,
+                            tvCutoffTime.getText().toString(), "", address, locationPoint(),
                             taskid, linkcontent, selectListFmOld, activityType,
                             activityId);
                 }

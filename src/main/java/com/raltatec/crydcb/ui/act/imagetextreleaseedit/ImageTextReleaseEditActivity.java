@@ -443,6 +443,10 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
         etAbstract.setHint(stringsummary);
     }
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     private void initMap() {
         try {
 
@@ -560,7 +564,7 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
                     tvCutoffTime.getText().toString(),
                     showwatermark + "",
                     address,
-                    mLng + "," + mLat,
+                    locationPoint(),
                     linkcontent,
                     thumbnaillist,
                     richeditorhtml.replace(BaseContent.baseUrl, ""),
@@ -594,7 +598,7 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
                     tvCutoffTime.getText().toString(),
                     showwatermark + "",
                     address,
-                    mLng + "," + mLat,
+                    locationPoint(),
                     linkcontent,
                     thumbnaillist,
                     richeditorhtml.replace(BaseContent.baseUrl, ""),
@@ -822,7 +826,7 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
                     tvCutoffTime.getText().toString(),
                     showwatermark + "",
                     address,
-                    mLng + "," + mLat,
+                    locationPoint(),
                     linkcontent,
                     selectListFmOld,
                     richeditorhtml.replace(BaseContent.baseUrl, ""),

@@ -507,6 +507,10 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
         etAbstract.setHint(stringsummary);
     }
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     private void initMap() {
         try {
             // The client is created once and reused. Every call starts location again, and updates
@@ -621,7 +625,7 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
                     etFuTitle.getText().toString(), etAbstract.getText().toString(),
                     columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(),
                     "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(),
-                    "" + liveStatus, address, mLng + "," + mLat, zhibopathId, thumbnaillist, yugaopath, dianbopath, "",
+                    "" + liveStatus, address, locationPoint(), zhibopathId, thumbnaillist, yugaopath, dianbopath, "",
                     tvStartTime.getText().toString()+":00", tvEndTime.getText().toString() + ":00",activityType,activityId);
         }
         // flag 5 is the release result. Success and empty responses both count as a finished edit,
@@ -908,7 +912,7 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
                         tvCutoffTime.getText().toString(),
                         "" + liveStatus,
                         address,
-                        mLng + "," + mLat,
+                        locationPoint(),
                         zhibopathId,
                         selectListFmOld,
                         yugaopath, dianbopath, "", tvStartTime.getText().toString()+":00", tvEndTime.getText().toString()+":00",activityType,activityId);

@@ -526,6 +526,10 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
         etAbstract.setHint(stringsummary);
     }
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     private void initMap() {
         try {
             if (mlocationClient == null) {
@@ -655,7 +659,7 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
                         etAbstract.getText().toString(),
                         columnsId, citationColumnsId, etListLabel.getText().toString(),
                         etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(),
-                        tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, "", thumbnaillist, "", "", taskid, bean.getF_LinkContentId(), isrelease, notifiedusers, activityType, activityId);
+                        tvCutoffTime.getText().toString(), "", address, locationPoint(), "", thumbnaillist, "", "", taskid, bean.getF_LinkContentId(), isrelease, notifiedusers, activityType, activityId);
 
 
             } else {
@@ -667,7 +671,7 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
                         etAbstract.getText().toString(),
                         columnsId, citationColumnsId, etListLabel.getText().toString(),
                         etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(),
-                        tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, etLink.getText().toString(), thumbnaillist, "", "", taskid, "", isrelease, notifiedusers, activityType, activityId);
+                        tvCutoffTime.getText().toString(), "", address, locationPoint(), etLink.getText().toString(), thumbnaillist, "", "", taskid, "", isrelease, notifiedusers, activityType, activityId);
             }
 
 
@@ -1028,7 +1032,7 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
                                 etAbstract.getText().toString(),
                                 columnsId, citationColumnsId, etListLabel.getText().toString(),
                                 etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(),
-                                tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, "", selectListFmOld, "", "", taskid, bean.getF_LinkContentId(), isrelease, notifiedusers, activityType, activityId);
+                                tvCutoffTime.getText().toString(), "", address, locationPoint(), "", selectListFmOld, "", "", taskid, bean.getF_LinkContentId(), isrelease, notifiedusers, activityType, activityId);
 
                     } else {
 
@@ -1038,7 +1042,7 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
                                 etAbstract.getText().toString(),
                                 columnsId, citationColumnsId, etListLabel.getText().toString(),
                                 etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(),
-                                tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, etLink.getText().toString(), selectListFmOld, "", "", taskid, "", isrelease, notifiedusers, activityType, activityId);
+                                tvCutoffTime.getText().toString(), "", address, locationPoint(), etLink.getText().toString(), selectListFmOld, "", "", taskid, "", isrelease, notifiedusers, activityType, activityId);
                     }
                 }
 

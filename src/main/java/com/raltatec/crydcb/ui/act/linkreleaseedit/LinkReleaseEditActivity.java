@@ -459,10 +459,13 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
     private String address;
     /**
      * Holds the raw "lng,lat" string loaded from the manuscript. Note that the submitted point is
-     * rebuilt as mLng + "," + mLat, so if neither source has set these, the literal text
-     * "null,null" is sent.
+     * rebuilt as mLng + "," + mLat, so if neither source has set these, it is sent empty.
      */
     private String mLngmLat;
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     /**
      * The client is created only once and reused. The listener reports every 5000 ms because
      * setOnceLocation(false) makes it a continuous fix. Each later call just restarts location
@@ -596,7 +599,7 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                         , tvCutoffTime.getText().toString()
                         , ""
                         , address
-                        , mLng + "," + mLat
+                        , locationPoint()
                         , ""
                         , thumbnaillist
                         , "", "", taskid, bean.getF_LinkContentId(), activityType, activityId);
@@ -615,7 +618,7 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                         , tvCutoffTime.getText().toString()
                         , ""
                         , address
-                        , mLng + "," + mLat
+                        , locationPoint()
                         , etLink.getText().toString()
                         , thumbnaillist
                         , "", "", taskid, "", activityType, activityId);
@@ -877,7 +880,7 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                             , tvCutoffTime.getText().toString()
                             , ""
                             , address
-                            , mLng + "," + mLat
+                            , locationPoint()
                             , ""
                             , selectListFmOld
                             , "", "", taskid, bean.getF_LinkContentId(), activityType, activityId);
@@ -896,7 +899,7 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                             , tvCutoffTime.getText().toString()
                             , ""
                             , address
-                            , mLng + "," + mLat
+                            , locationPoint()
                             , etLink.getText().toString()
                             , selectListFmOld
                             , "", "", taskid, "", activityType, activityId);

@@ -459,6 +459,10 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
         etAbstract.setHint(stringsummary);
     }
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat)?"":mLng+","+mLat;
+    }
+
     /**
      * Creates the location client once and restarts it on every call. The interval is 5 seconds
      * and onceLocation is false, so fixes keep arriving and overwrite the address until onPause
@@ -585,7 +589,7 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
             }
             mPresenter.requestRelease(5, contentid,"3","3",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),
                     columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),cardstyle+"",
-                    tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),"",address,mLng+","+mLat,
+                    tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),"",address,locationPoint(),
                     taskid,linkcontent,thumbnaillist,activityType,activityId);
         }
         if(flag==5){
@@ -828,7 +832,7 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
                 linkcontent.add(fileContentBean);
                 mPresenter.requestRelease(5, contentid,"3","3",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),
                         columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),cardstyle+"",
-                        tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),"",address,mLng+","+mLat,
+                        tvReleaseTime.getText().toString(),tvCutoffTime.getText().toString(),"",address,locationPoint(),
                         taskid,linkcontent,selectListFmOld,activityType,activityId);
             }
         }

@@ -384,6 +384,10 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
         ButterKnife.bind(this);
     }
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     private void initMap() {
         try {
             //初始化地图
@@ -486,7 +490,7 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
                     status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(),
                     columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(),
                     "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(),
-                    "" + showwatermark, address, mLng + "," + mLat, linkcontent, thumbnaillist,
+                    "" + showwatermark, address, locationPoint(), linkcontent, thumbnaillist,
                     richeditorhtml.replace(BaseContent.baseUrl, ""), taskid, isrelease, notifiedusers, activityType, activityId);
         } else if (flag == 3) {
             List<FileBean> list = (List<FileBean>) object;
@@ -503,7 +507,7 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
                     status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString()
                     , columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(),
                     "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(),
-                    "" + showwatermark, address, mLng + "," + mLat, linkcontent, thumbnaillist,
+                    "" + showwatermark, address, locationPoint(), linkcontent, thumbnaillist,
                     richeditorhtml.replace(BaseContent.baseUrl, ""), taskid, isrelease, notifiedusers, activityType, activityId);
         } else if (flag == 4) {
             List<NextStepAuditorsBean> nextStepAuditorsBeans = (List<NextStepAuditorsBean>) object;
@@ -753,7 +757,7 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
                             status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString()
                             , columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(),
                             "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(),
-                            "" + showwatermark, address, mLng + "," + mLat, linkcontent, selectListFmOld,
+                            "" + showwatermark, address, locationPoint(), linkcontent, selectListFmOld,
                             richeditorhtml.replace(BaseContent.baseUrl, ""), taskid, isrelease, notifiedusers, activityType, activityId);
                 }
             }

@@ -446,6 +446,10 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
 
     private String mLng;
     private String mLngmLat;
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat)?"":mLng+","+mLat;
+    }
+
     /**
      * Creates the location client only once and reuses it on later calls. releaseClient sets it
      * back to null, so the next call builds a new one.
@@ -575,7 +579,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
             }
             showSubmitingDialog();
             mPresenter.requestLiveRelease(5, contentid, "5", "5", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabel.getText().toString(),
-                    etEditors.getText().toString(), ""+cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), ""+liveStatus, address, mLng+","+mLat, zhibopathId, thumbnaillist,yugaopath, dianbopath,"",tvStartTime.getText().toString() + ":00", tvEndTime.getText().toString() + ":00",isrelease,notifiedusers,activityType,activityId);
+                    etEditors.getText().toString(), ""+cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), ""+liveStatus, address, locationPoint(), zhibopathId, thumbnaillist,yugaopath, dianbopath,"",tvStartTime.getText().toString() + ":00", tvEndTime.getText().toString() + ":00",isrelease,notifiedusers,activityType,activityId);
         }else if(flag==4){
             // Caches the auditors used by the release dialog. If this request has not come back
             // yet, releasing skips the dialog.
@@ -896,7 +900,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                         // When no new images were picked, the release goes out right away with the
                         // kept old thumbnails only.
                         mPresenter.requestLiveRelease(5, contentid, "5", "5", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabel.getText().toString(),
-                                etEditors.getText().toString(), ""+cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), ""+liveStatus, address, mLng+","+mLat, zhibopathId, selectListFmOld,yugaopath, dianbopath,"",tvStartTime.getText().toString() + ":00", tvEndTime.getText().toString() + ":00",isrelease,notifiedusers,activityType,activityId);
+                                etEditors.getText().toString(), ""+cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), ""+liveStatus, address, locationPoint(), zhibopathId, selectListFmOld,yugaopath, dianbopath,"",tvStartTime.getText().toString() + ":00", tvEndTime.getText().toString() + ":00",isrelease,notifiedusers,activityType,activityId);
 
                     }
             }

@@ -271,6 +271,10 @@ public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
 
     private String mLat;
     private  String mLng;
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat)?"":mLng+","+mLat;
+    }
+
     private void initMap() {
         try {
             if (mlocationClient == null) {
@@ -422,7 +426,7 @@ public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
             ((VideoReleasePresenter)mPresenter).requestRelease(5, "", "7", "7", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId,
                     etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle+"",
-                    tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, mLng+","+mLat,
+                    tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, locationPoint(),
                     taskid,linkcontent,thumbnaillist,isrelease,notifiedusers, activityType, activityId);
 
         }else if (flag==4) {

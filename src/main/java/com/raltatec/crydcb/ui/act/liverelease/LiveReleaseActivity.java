@@ -328,6 +328,10 @@ public class LiveReleaseActivity extends BaseActivity<LiveReleasePresenter> impl
         etAbstract.setHint(stringsummary);
     }
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     private void initMap() {
         try {
             // The client is built once and reused. Later calls only restart location.
@@ -426,12 +430,12 @@ public class LiveReleaseActivity extends BaseActivity<LiveReleasePresenter> impl
             }
             // Start and end times are held as year-month-day hour:minute text, so ":00" is
             // appended to add seconds. For example "2020-01-01 10:30" is sent as "2020-01-01
-            // 10:30:00". Location goes as "lng,lat", and stays "null,null" if no fix has arrived
+            // 10:30:00". Location goes as "lng,lat", and is empty if no fix has arrived
             // yet.
             mPresenter.requestLiveRelease(5, "", "5", "5", status, etTitle.getText().toString(), etFuTitle.getText().toString(),
                     etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabel.getText().toString(), etEditors.getText().toString(),
                     cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), liveStatus + "",
-                    address, mLng + "," + mLat, zhibopathId, thumbnaillist, yugaopath,
+                    address, locationPoint(), zhibopathId, thumbnaillist, yugaopath,
                     dianbopath, taskid, tvStartTime.getText().toString() + ":00", tvEndTime.getText().toString() + ":00", isrelease, notifiedusers, activityType, activityId);
         } else if (flag == 4) {
             List<NextStepAuditorsBean> nextStepAuditorsBeans = (List<NextStepAuditorsBean>) object;

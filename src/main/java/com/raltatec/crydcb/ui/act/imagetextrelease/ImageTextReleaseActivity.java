@@ -277,6 +277,10 @@ public class ImageTextReleaseActivity extends BaseActivity<ImageTextReleasePrese
         etAbstract.setHint(stringsummary);
     }
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat)?"":mLng+","+mLat;
+    }
+
     private void initMap() {
         try {
             // The client is created once and reused, so a second permission grant only restarts
@@ -387,10 +391,10 @@ public class ImageTextReleaseActivity extends BaseActivity<ImageTextReleasePrese
             showSubmitingDialog();
             // requestRelease uses flag 5, so its result arrives back here in the flag 5 branch, or
             // in loadEmpty when the server returns no body. Location is sent as
-            // "longitude,latitude" and becomes "null,null" if no fix has arrived yet;
+            // "longitude,latitude" and is empty if no fix has arrived yet;
             // richeditorhtml is non-null here because submitData refuses to upload without it.
             mPresenter.requestRelease(5,"","0","0",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),cardstyle+"","1".equals(enableontimeonline)?tvReleaseTime.getText().toString():"",tvCutoffTime.getText().toString(),showwatermark+"",address,
-                    mLng+","+mLat,linkcontent,thumbnaillist,richeditorhtml.replace(BaseContent.baseUrl,""),taskid,isrelease,notifiedusers,activityType,activityId);
+                    locationPoint(),linkcontent,thumbnaillist,richeditorhtml.replace(BaseContent.baseUrl,""),taskid,isrelease,notifiedusers,activityType,activityId);
         }else if (flag == 3) {
             List<FileBean> list= (List<FileBean>) object;
             for (FileBean bean:list){
@@ -399,7 +403,7 @@ public class ImageTextReleaseActivity extends BaseActivity<ImageTextReleasePrese
             }
             showSubmitingDialog();
             mPresenter.requestRelease(5,"","0","0",status,etTitle.getText().toString(),etFuTitle.getText().toString(),etAbstract.getText().toString(),columnsId,citationColumnsId,etListLabe.getText().toString(),etEditors.getText().toString(),cardstyle+"","1".equals(enableontimeonline)?tvReleaseTime.getText().toString():"",tvCutoffTime.getText().toString(),showwatermark+"",address,
-                    mLng+","+mLat,linkcontent,thumbnaillist,richeditorhtml.replace(BaseContent.baseUrl,""),taskid,isrelease,notifiedusers,activityType,activityId);
+                    locationPoint(),linkcontent,thumbnaillist,richeditorhtml.replace(BaseContent.baseUrl,""),taskid,isrelease,notifiedusers,activityType,activityId);
         }else if (flag == 4) {
             List<NextStepAuditorsBean> nextStepAuditorsBeans= (List<NextStepAuditorsBean>) object;
             // Replaces the field so the release button can offer a choice of auditors; an empty or

@@ -310,6 +310,10 @@ public class VideoReleaseActivity extends BaseProgressActivity<VideoReleasePrese
     private String mLng;
     private String mLat;
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     private void initMap() {
         try {
             // The client is created once and reused, so calling this again only restarts location
@@ -430,7 +434,7 @@ public class VideoReleaseActivity extends BaseProgressActivity<VideoReleasePrese
                     , etListLabe.getText().toString()
                     , etEditors.getText().toString()
                     , cardstyle + "", tvReleaseTime.getText().toString()
-                    , tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
+                    , tvCutoffTime.getText().toString(), "", address, locationPoint(), taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
 
         } else if (flag == 4) { //接收人
             List<NextStepAuditorsBean> nextStepAuditorsBeans = (List<NextStepAuditorsBean>) content;

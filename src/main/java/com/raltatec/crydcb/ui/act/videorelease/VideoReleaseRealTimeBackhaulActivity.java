@@ -250,6 +250,10 @@ public class VideoReleaseRealTimeBackhaulActivity extends BaseProgressActivity<V
         etAbstract.setHint(stringsummary);
     }
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     /**
      * 初始化地理位置
      */
@@ -385,7 +389,7 @@ public class VideoReleaseRealTimeBackhaulActivity extends BaseProgressActivity<V
             mPresenter.requestRelease(5, "", "3", "3", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId,
                     etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(),
-                    "", address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId
+                    "", address, locationPoint(), taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId
             );
 
 

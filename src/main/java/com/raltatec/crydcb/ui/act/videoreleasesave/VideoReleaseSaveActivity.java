@@ -410,6 +410,10 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
     private AMapLocationClient mlocationClient;
     private AMapLocationClientOption mLocationOption;
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     /**
      * The client is built once and reused. Later calls only restart location updates, which
      * onPause stops.
@@ -528,11 +532,10 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
                 FileContentBean fileContentBean = new FileContentBean(videoid, "", pathshangchuan, "");
                 linkcontent.add(fileContentBean);
             }
-            // The location is sent as "lng,lat". When no fix has arrived yet, both halves are the
-            // text "null".
+            // The location is sent as "lng,lat". When no fix has arrived yet, it is sent empty.
             mPresenter.requestRelease(5, contentid, "3", "3", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId,
                     citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address,
-                    mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
+                    locationPoint(), taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
         } else if (flag == 4) {
             List<NextStepAuditorsBean> nextStepAuditorsBeans = (List<NextStepAuditorsBean>) object;
             this.nextStepAuditorsBeans = nextStepAuditorsBeans;
@@ -822,7 +825,7 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
             linkcontent.add(fileContentBean);
             mPresenter.requestRelease(5, contentid, "3", "3", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId,
                     citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address,
-                    mLng + "," + mLat, taskid, linkcontent, selectListFmOld, isrelease, notifiedusers, activityType, activityId);
+                    locationPoint(), taskid, linkcontent, selectListFmOld, isrelease, notifiedusers, activityType, activityId);
         }
     }
 

@@ -307,6 +307,10 @@ public class LinkReleaseActivity extends BaseActivity<LinkReleasePresenter> impl
     private String mLat;// 纬度
     private String mLng;// 经度
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     /**
      * The client is built only once. Later calls, for example after onPause stopped it, just start
      * it again with the same options.
@@ -423,12 +427,12 @@ public class LinkReleaseActivity extends BaseActivity<LinkReleasePresenter> impl
             }
             showSubmitingDialog();
             // The status string is set by the click that started the submit: "1" for release and
-            // "0" for save. The location goes out as "longitude,latitude", so with no fix yet both
-            // halves are the text "null".
+            // "0" for save. The location goes out as "longitude,latitude", or empty with no fix
+            // yet.
             mPresenter.requestLiveRelease(5, "", "2", "2", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabel.getText().toString(),
                     etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(),"",
-                    address,  mLng + "," + mLat,
+                    address,  locationPoint(),
                     etLink.getText().toString(),thumbnaillist, "","",taskid,isrelease,notifiedusers,activityType,activityId);
 
         }else if(requestCode == 4) {

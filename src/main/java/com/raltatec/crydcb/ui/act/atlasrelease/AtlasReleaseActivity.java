@@ -254,6 +254,10 @@ public class AtlasReleaseActivity extends BaseActivity<AtlasReleasePresenter> im
     private String mLat;
     private String mLng;
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     /**
      * Builds the location client once and reuses it on later calls. Updates repeat every 1000 ms,
      * not just once, so the address follows the device while the form is open. Any failure is only
@@ -416,7 +420,7 @@ public class AtlasReleaseActivity extends BaseActivity<AtlasReleasePresenter> im
                     tvCutoffTime.getText().toString(),
                     showwatermark + "",
                     address,
-                    mLng + "," + mLat,
+                    locationPoint(),
                     taskid,
                     linkcontent,
                     thumbnaillist,
@@ -448,7 +452,7 @@ public class AtlasReleaseActivity extends BaseActivity<AtlasReleasePresenter> im
                     tvCutoffTime.getText().toString(),
                     showwatermark + "",
                     address,
-                    mLng + "," + mLat,
+                    locationPoint(),
                     taskid,
                     linkcontent,
                     thumbnaillist,

@@ -287,6 +287,10 @@ public class VideoOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
         etAbstract.setHint(stringsummary);
     }
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     private void initMap() {
         try {
             if (mlocationClient == null) {
@@ -404,7 +408,7 @@ public class VideoOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
                     etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId,
                     citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(),
                     cardstyle + "", tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(),
-                    "", address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers,activityType,activityId);
+                    "", address, locationPoint(), taskid, linkcontent, thumbnaillist, isrelease, notifiedusers,activityType,activityId);
         } else if (flag == 4) {
             // Flag 4 carries the auditors for the next step. When this list is empty, release
             // submits straight away without showing the selection dialog.

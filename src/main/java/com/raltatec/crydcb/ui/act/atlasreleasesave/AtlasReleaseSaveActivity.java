@@ -447,6 +447,10 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
 
     }
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     private void initMap() {
         try {
             if (mlocationClient == null) {
@@ -566,7 +570,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
             showSubmitingDialog();
             mPresenter.requestRelease(5, contentid, "1", "1", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(),
-                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
+                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, locationPoint(), taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
         } else if (flag == 3) {
             List<FileBean> list = (List<FileBean>) object;
             for (FileBean bean : list) {
@@ -584,7 +588,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
             showSubmitingDialog();
             mPresenter.requestRelease(5, contentid, "1", "1", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(),
-                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
+                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, locationPoint(), taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
 
         } else if (flag == 4) {
             List<FileBean> list = (List<FileBean>) object;
@@ -608,7 +612,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
             showSubmitingDialog();
             mPresenter.requestRelease(5, contentid, "1", "1", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(),
-                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
+                    columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, locationPoint(), taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
         } else if (flag == 5) {
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.successful_operation));
             // The new manuscript id from the response opens its detail page, and this screen is
@@ -944,7 +948,7 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
                 // content and cover lists.
                 mPresenter.requestRelease(5, contentid, "1", "1", status, etTitle.getText().toString(),
                         etFuTitle.getText().toString(), etAbstract.getText().toString(),
-                        columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, mLng + "," + mLat, taskid, selectListOld, selectListFmOld, isrelease, notifiedusers, activityType, activityId);
+                        columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), "" + cardstyle, tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "" + showwatermark, address, locationPoint(), taskid, selectListOld, selectListFmOld, isrelease, notifiedusers, activityType, activityId);
             } else if (listpath.size() > 0) {
                 mPresenter.requestUploadPicFile(4, listpath);
             } else if (listpathtwo.size() > 0) {

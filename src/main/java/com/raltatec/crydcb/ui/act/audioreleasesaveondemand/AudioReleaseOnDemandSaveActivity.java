@@ -409,6 +409,10 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
         etAbstract.setHint(stringsummary);
     }
 
+    private String locationPoint() {
+        return TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat;
+    }
+
     private void initMap() {
         try {
             if (mlocationClient == null) {
@@ -527,7 +531,7 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
             // The release is sent only after the cover upload has returned, so the thumbnail list
             // already holds the server paths.
             mPresenter.requestRelease(5, contentid, "6", "6", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(),
-                    tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
+                    tvCutoffTime.getText().toString(), "", address, locationPoint(), taskid, linkcontent, thumbnaillist, isrelease, notifiedusers, activityType, activityId);
         } else if (flag == 4) {
             List<NextStepAuditorsBean> nextStepAuditorsBeans = (List<NextStepAuditorsBean>) object;
             this.nextStepAuditorsBeans = nextStepAuditorsBeans;
@@ -846,7 +850,7 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                     FileContentBean fileContentBean = new FileContentBean(videoid, "", pathshangchuan, "");
                     linkcontent.add(fileContentBean);
                     mPresenter.requestRelease(5, contentid, "6", "6", status, etTitle.getText().toString(), etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId, etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle + "", tvReleaseTime.getText().toString(),
-                            tvCutoffTime.getText().toString(), "", address, mLng + "," + mLat, taskid, linkcontent, selectListFmOld, isrelease, notifiedusers, activityType, activityId);
+                            tvCutoffTime.getText().toString(), "", address, locationPoint(), taskid, linkcontent, selectListFmOld, isrelease, notifiedusers, activityType, activityId);
                 }
             }
         }

@@ -820,8 +820,8 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                 columnsId += info.getId() + ",";
             }
             columnsId = columnsId.substring(0, columnsId.length() - 1);
-            // activityId is rebuilt only when an activity is selected. If the selection was
-            // removed, the previous value is kept as it is.
+            // activityId is rebuilt only when an activity is selected. Removing the selection
+            // clears it.
             if (selectActivityList != null && selectActivityList.size() > 0) {
                 activityId = "";
                 for (VoteListBean info : selectActivityList) {
@@ -1013,6 +1013,7 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
             @Override
             public void onDelClick(int pos) {
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

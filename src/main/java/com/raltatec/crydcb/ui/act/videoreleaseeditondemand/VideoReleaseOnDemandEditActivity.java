@@ -942,9 +942,10 @@ public class VideoReleaseOnDemandEditActivity extends
         selectActivityAdapter.setOnDelClickListener(new SelectActivityAdapter.OnDelClickListener() {
             @Override
             public void onDelClick(int pos) {
-                // Deleting the activity also clears its type. activityId is rebuilt only on the
+                // Deleting the activity also clears its type and id. activityId is rebuilt only on the
                 // next submit that has an activity selected.
                 activityType="";
+                activityId="";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

@@ -1046,6 +1046,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
                 // Removing the activity also clears its type, so no stale type is sent with the
                 // next release.
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

@@ -917,6 +917,7 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
             @Override
             public void onDelClick(int pos) {
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

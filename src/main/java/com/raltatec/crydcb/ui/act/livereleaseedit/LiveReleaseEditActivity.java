@@ -1037,12 +1037,12 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
         selectActivityAdapter = new SelectActivityAdapter(this, selectActivityList);
         recyclerActivity.setAdapter(selectActivityAdapter);
         selectActivityAdapter.isShowDel(true);
-        // Deleting the activity also clears activityType. activityId is cleared only when another
-        // activity is chosen.
+        // Deleting the activity also clears activityType and activityId.
         selectActivityAdapter.setOnDelClickListener(new SelectActivityAdapter.OnDelClickListener() {
             @Override
             public void onDelClick(int pos) {
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

@@ -1160,9 +1160,10 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
 
             @Override
             public void onDelClick(int pos) {
-                // Deleting the activity clears its type. activityId is left as it is and is only
+                // Deleting the activity clears its type and id. activityId is only
                 // rebuilt on the next submit that has an activity selected.
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
 

@@ -1003,6 +1003,7 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
                 // Deleting the activity also clears its type, so a stale type is not submitted
                 // with no activity.
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

@@ -774,8 +774,8 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
 
         if(selectActivityList!=null&&selectActivityList.size()>0){
 
-            // activityId is rebuilt only when an activity is selected. After an activity is
-            // deleted, the previous id string is still sent.
+            // activityId is rebuilt only when an activity is selected. Deleting the activity
+            // clears it.
             activityId = "";
             for (VoteListBean info : selectActivityList) {
                 activityId = activityId + info.getF_VoteId() + ",";
@@ -943,6 +943,7 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
                 // Clearing activityType with the removal keeps the type from being sent without an
                 // activity.
                 activityType="";
+                activityId="";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

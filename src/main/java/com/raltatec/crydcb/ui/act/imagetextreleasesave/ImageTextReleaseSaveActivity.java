@@ -856,6 +856,7 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
             @Override
             public void onDelClick(int pos) {
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

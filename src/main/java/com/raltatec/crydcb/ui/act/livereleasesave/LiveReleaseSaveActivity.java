@@ -1007,6 +1007,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
                 // Clearing activityType together with the list keeps the type from outliving its
                 // activity.
                 activityType="";
+                activityId="";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

@@ -734,7 +734,7 @@ public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
 
         if (selectActivityList!=null&&selectActivityList.size()>0){
             // activityId is rebuilt only when an activity is chosen. If the user deletes it, the
-            // earlier value stays in the field.
+            // field is cleared.
             activityId="";
             for (VoteListBean info:selectActivityList) {
                 activityId+=info.getF_VoteId()+",";
@@ -995,6 +995,7 @@ public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
             public void onDelClick(int pos) {
                 //清除分类
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
 

@@ -831,6 +831,7 @@ public class LiveReleaseToLiveActivity extends BaseActivity<LiveReleasePresenter
                 // activityType is cleared with the chip, so a later submit does not send the old
                 // type.
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

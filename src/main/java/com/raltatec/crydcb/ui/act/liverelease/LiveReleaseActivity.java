@@ -825,6 +825,7 @@ public class LiveReleaseActivity extends BaseActivity<LiveReleasePresenter> impl
                 // activityType is cleared with the chip, so a later submit does not send the old
                 // type.
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

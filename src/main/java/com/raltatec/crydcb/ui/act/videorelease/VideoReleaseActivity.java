@@ -943,6 +943,7 @@ public class VideoReleaseActivity extends BaseProgressActivity<VideoReleasePrese
             @Override
             public void onDelClick(int pos) {
                 activityType="";
+                activityId="";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

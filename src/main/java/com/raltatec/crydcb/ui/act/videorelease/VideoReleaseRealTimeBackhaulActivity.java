@@ -612,8 +612,8 @@ public class VideoReleaseRealTimeBackhaulActivity extends BaseProgressActivity<V
             columnsId = columnsId + info.getId() + ",";
         }
         columnsId = columnsId.substring(0, columnsId.length() - 1);
-        // activityId is rebuilt only when an activity is selected. After a deletion it keeps its
-        // previous value, while activityType is reset to empty.
+        // activityId is rebuilt only when an activity is selected. A deletion resets it to empty,
+        // as it does activityType.
         if (selectActivityList != null && selectActivityList.size() > 0) {
             activityId = "";
             for (VoteListBean info : selectActivityList) {
@@ -768,6 +768,7 @@ public class VideoReleaseRealTimeBackhaulActivity extends BaseProgressActivity<V
             @Override
             public void onDelClick(int pos) {
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

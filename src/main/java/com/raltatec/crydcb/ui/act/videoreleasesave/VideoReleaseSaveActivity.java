@@ -1019,6 +1019,7 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
                 // Removing the activity also clears its type, so the next request does not send a
                 // type for an activity that is gone.
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

@@ -849,9 +849,10 @@ public class LinkReleaseActivity extends BaseActivity<LinkReleasePresenter> impl
         selectActivityAdapter.setOnDelClickListener(new SelectActivityAdapter.OnDelClickListener() {
             @Override
             public void onDelClick(int pos) {
-                // Removing the activity also clears its type. activityId, however, keeps its last
-                // joined value until the next submit rebuilds it.
+                // Removing the activity also clears its type and id. activityId is rebuilt by the
+                // next submit.
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

@@ -912,6 +912,7 @@ public class AtlasReleaseActivity extends BaseActivity<AtlasReleasePresenter> im
                 // Deleting the activity also clears its type, so no stale type is sent with no
                 // activity.
                 activityType="";
+                activityId="";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

@@ -963,9 +963,10 @@ public class VideoOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
         selectActivityAdapter.setOnDelClickListener(new SelectActivityAdapter.OnDelClickListener() {
             @Override
             public void onDelClick(int pos) {
-                // Removing the activity also clears its type. activityId is left as it was until
+                // Removing the activity also clears its type and id. activityId is rebuilt by
                 // the next submit with an activity selected.
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

@@ -1068,9 +1068,10 @@ public class AtlasReleaseSaveActivity extends BaseActivity<AtlasReleaseSavePrese
         selectActivityAdapter.setOnDelClickListener(new SelectActivityAdapter.OnDelClickListener() {
             @Override
             public void onDelClick(int pos) {
-                // Removing the activity also clears its type. activityId is rebuilt only when an
+                // Removing the activity also clears its type and id. activityId is rebuilt only when an
                 // activity remains.
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

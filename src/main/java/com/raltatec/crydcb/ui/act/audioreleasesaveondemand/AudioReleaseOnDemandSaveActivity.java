@@ -959,6 +959,7 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
             @Override
             public void onDelClick(int pos) {
                 activityType = "";
+                activityId = "";
                 selectActivityList.remove(pos);
                 selectActivityAdapter.notifyDataSetChanged();
             }

@@ -503,8 +503,9 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
 
     @Override
     public void dealAgreenPermission(int code) {
-        // Permission code 1 clears the picture selector's cache directory before new files are
-        // picked.
+        // Any grant starts location. Permission code 1 also clears the picture selector's cache
+        // directory before new files are picked.
+        initMap();
         if (code == 1) {
             PictureFileUtils.deleteCacheDirFile(this);
         }

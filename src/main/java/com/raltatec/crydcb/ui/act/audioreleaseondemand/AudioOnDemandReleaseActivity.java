@@ -326,6 +326,7 @@ public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
 
     @Override
     public void dealAgreenPermission(int code) {
+        initMap();
         if (code==1){
             //权限动态获取成功的操作
             PictureFileUtils.deleteCacheDirFile(this);

@@ -1686,7 +1686,7 @@ public class AppMenuUtils {
      * Returns the ID of the first entry with code 1023, the same code getNameNewsClues and
      * getCodeNewsClues use. It returns "" when that entry is absent.
      */
-    public static String getIdMyClues() {
+    public static String getIdNewsClues() {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {

@@ -69,7 +69,7 @@ public class CluesListActivity extends BaseActivity<CluesListPresenter> implemen
 
     @Override
     protected void initData() {
-        mPresenter.requestFunctionalAuthority(2, AppMenuUtils.getIdMyClues());
+        mPresenter.requestFunctionalAuthority(2, AppMenuUtils.getIdNewsClues());
         addTab(UIUtils.getString(R.string.clues_created), "0");
         addTab(UIUtils.getString(R.string.clues_used), "1");
         addTab(UIUtils.getString(R.string.recycle_bin), "2");

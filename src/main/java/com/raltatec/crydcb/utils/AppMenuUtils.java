@@ -2,6 +2,7 @@ package com.raltatec.crydcb.utils;
 
 import com.raltatec.crydcb.bean.appmenu.AppMenuBean;
 import com.raltatec.crydcb.cache.LoginContext;
+import com.raltatec.crydcb.constent.NormalConst;
 
 import java.util.List;
 
@@ -160,7 +161,7 @@ public class AppMenuUtils {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1002 is hot topics. The name, ID, code and sort getters for hot topics all
                 // match on 1002.
-                if (in.getMenuCode() == 1002) {
+                if (in.getMenuCode() == NormalConst.NEWS_TOPICS) {
                     iscontain = true;
                     break;
                 } else {
@@ -178,7 +179,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1003 is create topic.
-                if (in.getMenuCode() == 1003) {
+                if (in.getMenuCode() == NormalConst.ADD_NEW_TOPIC) {
                     iscontain = true;
                     break;
                 } else {
@@ -196,7 +197,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1004 is quick recording.
-                if (in.getMenuCode() == 1004) {
+                if (in.getMenuCode() == NormalConst.FAST_VIDEO_RECORD) {
                     iscontain = true;
                     break;
                 } else {
@@ -214,7 +215,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1005 is graphic manuscripts.
-                if (in.getMenuCode() == 1005) {
+                if (in.getMenuCode() == NormalConst.GRAPHIC_MANUSCRI) {
                     iscontain = true;
                     break;
                 } else {
@@ -232,7 +233,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1006 is atlas release.
-                if (in.getMenuCode() == 1006) {
+                if (in.getMenuCode() == NormalConst.ATLAS_RELEASE) {
                     iscontain = true;
                     break;
                 } else {
@@ -250,7 +251,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1007 is video release.
-                if (in.getMenuCode() == 1007) {
+                if (in.getMenuCode() == NormalConst.VIDEO_DISTRIBUTIO) {
                     iscontain = true;
                     break;
                 } else {
@@ -268,7 +269,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1008 is starting a live broadcast.
-                if (in.getMenuCode() == 1008) {
+                if (in.getMenuCode() == NormalConst.INITIATE_LIVE_BROAD) {
                     iscontain = true;
                     break;
                 } else {
@@ -286,7 +287,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1009 is my marked manuscripts.
-                if (in.getMenuCode() == 1009) {
+                if (in.getMenuCode() == NormalConst.MY_HEART_MANUSC) {
                     iscontain = true;
                     break;
                 } else {
@@ -304,7 +305,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1010 is the task center.
-                if (in.getMenuCode() == 1010) {
+                if (in.getMenuCode() == NormalConst.TASK_CENTER) {
                     iscontain = true;
                     break;
                 } else {
@@ -322,7 +323,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1011 is the entry this file labels 铁笔.
-                if (in.getMenuCode() == 1011) {
+                if (in.getMenuCode() == NormalConst.SMART_REPORT) {
                     iscontain = true;
                     break;
                 } else {
@@ -340,7 +341,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1012 is workgroup manuscript intake.
-                if (in.getMenuCode() == 1012) {
+                if (in.getMenuCode() == NormalConst.WORKGROUP_NEWS) {
                     iscontain = true;
                     break;
                 } else {
@@ -359,7 +360,7 @@ public class AppMenuUtils {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1024 is on-demand. isContainOnMand checks the same code, so both methods
                 // return the same result.
-                if (in.getMenuCode() == 1024) {
+                if (in.getMenuCode() == NormalConst.ON_DEMAND) {
                     iscontain = true;
                     break;
                 } else {
@@ -377,7 +378,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1013 is the draft box.
-                if (in.getMenuCode() == 1013) {
+                if (in.getMenuCode() == NormalConst.DRAFT_LIBRARY) {
                     iscontain = true;
                     break;
                 } else {
@@ -395,7 +396,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1014 is video connection.
-                if (in.getMenuCode() == 1014) {
+                if (in.getMenuCode() == NormalConst.VIDEO_CONNECTION) {
                     iscontain = true;
                     break;
                 } else {
@@ -413,7 +414,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1015 is calling the command center.
-                if (in.getMenuCode() == 1015) {
+                if (in.getMenuCode() == NormalConst.CALL_COMMANDCE) {
                     iscontain = true;
                     break;
                 } else {
@@ -432,7 +433,7 @@ public class AppMenuUtils {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1026 is the picture library. Codes here are not in menu order; 1026 sits
                 // between 1015 and 1016.
-                if (in.getMenuCode() == 1026) {
+                if (in.getMenuCode() == NormalConst.PIC_LIBRARY) {
                     iscontain = true;
                     break;
                 } else {
@@ -450,7 +451,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1016 is the video library.
-                if (in.getMenuCode() == 1016) {
+                if (in.getMenuCode() == NormalConst.VIDEO_LIBRARY) {
                     iscontain = true;
                     break;
                 } else {
@@ -468,7 +469,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1017 is liaison manuscripts.
-                if (in.getMenuCode() == 1017) {
+                if (in.getMenuCode() == NormalConst.LINK_MANUSCRI) {
                     iscontain = true;
                     break;
                 } else {
@@ -486,7 +487,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1018 is live manuscripts.
-                if (in.getMenuCode() == 1018) {
+                if (in.getMenuCode() == NormalConst.LIVE_MANUSCRI) {
                     iscontain = true;
                     break;
                 } else {
@@ -504,7 +505,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1019 is the live phone client.
-                if (in.getMenuCode() == 1019) {
+                if (in.getMenuCode() == NormalConst.LIVE_PHONE) {
                     iscontain = true;
                     break;
                 } else {
@@ -522,7 +523,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1020 is adding clues.
-                if (in.getMenuCode() == 1020) {
+                if (in.getMenuCode() == NormalConst.ADD_CLUES) {
                     iscontain = true;
                     break;
                 } else {
@@ -540,7 +541,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1021 is my topics.
-                if (in.getMenuCode() == 1021) {
+                if (in.getMenuCode() == NormalConst.MY_TOPIC) {
                     iscontain = true;
                     break;
                 } else {
@@ -557,7 +558,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1022 is my clues.
-                if (in.getMenuCode() == 1022) {
+                if (in.getMenuCode() == NormalConst.MY_CLUES) {
                     iscontain = true;
                     break;
                 } else {
@@ -574,7 +575,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1023 is clues.
-                if (in.getMenuCode() == 1023) {
+                if (in.getMenuCode() == NormalConst.NEWS_CLUES) {
                     iscontain = true;
                     break;
                 } else {
@@ -591,7 +592,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Same code, 1024, as isContainOnDemand.
-                if (in.getMenuCode() == 1024) {
+                if (in.getMenuCode() == NormalConst.ON_DEMAND) {
                     iscontain = true;
                     break;
                 } else {
@@ -608,7 +609,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1025 is the on-demand library.
-                if (in.getMenuCode() == 1025) {
+                if (in.getMenuCode() == NormalConst.ONDEMAND_LIBRARY) {
                     iscontain = true;
                     break;
                 } else {
@@ -625,7 +626,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1027 is the release library.
-                if (in.getMenuCode() == 1027) {
+                if (in.getMenuCode() == NormalConst.RELEASE_LIBRARY) {
                     iscontain = true;
                     break;
                 } else {
@@ -712,7 +713,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1002) {
+            if (info.getMenuCode() == NormalConst.NEWS_TOPICS) {
                 data = info.getMenuName();
                 break;
             }
@@ -725,7 +726,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1003) {
+            if (info.getMenuCode() == NormalConst.ADD_NEW_TOPIC) {
                 data = info.getMenuName();
                 break;
             }
@@ -738,7 +739,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1004) {
+            if (info.getMenuCode() == NormalConst.FAST_VIDEO_RECORD) {
                 data = info.getMenuName();
                 break;
             }
@@ -751,7 +752,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1005) {
+            if (info.getMenuCode() == NormalConst.GRAPHIC_MANUSCRI) {
                 data = info.getMenuName();
                 break;
             }
@@ -764,7 +765,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1006) {
+            if (info.getMenuCode() == NormalConst.ATLAS_RELEASE) {
                 data = info.getMenuName();
                 break;
             }
@@ -777,7 +778,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1007) {
+            if (info.getMenuCode() == NormalConst.VIDEO_DISTRIBUTIO) {
                 data = info.getMenuName();
                 break;
             }
@@ -790,7 +791,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1008) {
+            if (info.getMenuCode() == NormalConst.INITIATE_LIVE_BROAD) {
                 data = info.getMenuName();
                 break;
             }
@@ -803,7 +804,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1009) {
+            if (info.getMenuCode() == NormalConst.MY_HEART_MANUSC) {
                 data = info.getMenuName();
                 break;
             }
@@ -816,7 +817,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1010) {
+            if (info.getMenuCode() == NormalConst.TASK_CENTER) {
                 data = info.getMenuName();
                 break;
             }
@@ -829,7 +830,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1011) {
+            if (info.getMenuCode() == NormalConst.SMART_REPORT) {
                 data = info.getMenuName();
                 break;
             }
@@ -842,7 +843,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1012) {
+            if (info.getMenuCode() == NormalConst.WORKGROUP_NEWS) {
                 data = info.getMenuName();
                 break;
             }
@@ -855,7 +856,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1013) {
+            if (info.getMenuCode() == NormalConst.DRAFT_LIBRARY) {
                 data = info.getMenuName();
                 break;
             }
@@ -868,7 +869,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1019) {
+            if (info.getMenuCode() == NormalConst.LIVE_PHONE) {
                 data = info.getMenuName();
                 break;
             }
@@ -881,7 +882,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1014) {
+            if (info.getMenuCode() == NormalConst.VIDEO_CONNECTION) {
                 data = info.getMenuName();
                 break;
             }
@@ -894,7 +895,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1015) {
+            if (info.getMenuCode() == NormalConst.CALL_COMMANDCE) {
                 data = info.getMenuName();
                 break;
             }
@@ -907,7 +908,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1016) {
+            if (info.getMenuCode() == NormalConst.VIDEO_LIBRARY) {
                 data = info.getMenuName();
                 break;
             }
@@ -921,7 +922,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1026) {
+            if (info.getMenuCode() == NormalConst.PIC_LIBRARY) {
                 data = info.getMenuName();
                 break;
             }
@@ -933,7 +934,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1017) {
+            if (info.getMenuCode() == NormalConst.LINK_MANUSCRI) {
                 data = info.getMenuName();
                 break;
             }
@@ -945,7 +946,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1018) {
+            if (info.getMenuCode() == NormalConst.LIVE_MANUSCRI) {
                 data = info.getMenuName();
                 break;
             }
@@ -957,7 +958,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1020) {
+            if (info.getMenuCode() == NormalConst.ADD_CLUES) {
                 data = info.getMenuName();
                 break;
             }
@@ -970,7 +971,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1021) {
+            if (info.getMenuCode() == NormalConst.MY_TOPIC) {
                 data = info.getMenuName();
                 break;
             }
@@ -982,7 +983,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1022) {
+            if (info.getMenuCode() == NormalConst.MY_CLUES) {
                 data = info.getMenuName();
                 break;
             }
@@ -995,7 +996,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1023) {
+            if (info.getMenuCode() == NormalConst.NEWS_CLUES) {
                 data = info.getMenuName();
                 break;
             }
@@ -1010,7 +1011,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1023) {
+            if (info.getMenuCode() == NormalConst.NEWS_CLUES) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1024,7 +1025,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1024) {
+            if (info.getMenuCode() == NormalConst.ON_DEMAND) {
                 data = info.getMenuName();
                 break;
             }
@@ -1038,7 +1039,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1025) {
+            if (info.getMenuCode() == NormalConst.ONDEMAND_LIBRARY) {
                 data = info.getMenuName();
                 break;
             }
@@ -1052,7 +1053,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1027) {
+            if (info.getMenuCode() == NormalConst.RELEASE_LIBRARY) {
                 data = info.getMenuName();
                 break;
             }
@@ -1067,7 +1068,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1002) {
+            if (info.getMenuCode() == NormalConst.NEWS_TOPICS) {
                 data = info.getMenuID();
                 break;
             }
@@ -1082,7 +1083,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1002) {
+            if (info.getMenuCode() == NormalConst.NEWS_TOPICS) {
                 // This equals the constant just compared, so the only possible results are 1002 or
                 // 0.
                 data = info.getMenuCode();
@@ -1098,7 +1099,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1002) {
+            if (info.getMenuCode() == NormalConst.NEWS_TOPICS) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1112,7 +1113,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1003) {
+            if (info.getMenuCode() == NormalConst.ADD_NEW_TOPIC) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1125,7 +1126,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1003) {
+            if (info.getMenuCode() == NormalConst.ADD_NEW_TOPIC) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1139,7 +1140,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1004) {
+            if (info.getMenuCode() == NormalConst.FAST_VIDEO_RECORD) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1152,7 +1153,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1004) {
+            if (info.getMenuCode() == NormalConst.FAST_VIDEO_RECORD) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1166,7 +1167,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1005) {
+            if (info.getMenuCode() == NormalConst.GRAPHIC_MANUSCRI) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1179,7 +1180,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1005) {
+            if (info.getMenuCode() == NormalConst.GRAPHIC_MANUSCRI) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1193,7 +1194,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1006) {
+            if (info.getMenuCode() == NormalConst.ATLAS_RELEASE) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1206,7 +1207,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1006) {
+            if (info.getMenuCode() == NormalConst.ATLAS_RELEASE) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1220,7 +1221,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1007) {
+            if (info.getMenuCode() == NormalConst.VIDEO_DISTRIBUTIO) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1233,7 +1234,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1007) {
+            if (info.getMenuCode() == NormalConst.VIDEO_DISTRIBUTIO) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1247,7 +1248,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1008) {
+            if (info.getMenuCode() == NormalConst.INITIATE_LIVE_BROAD) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1260,7 +1261,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1008) {
+            if (info.getMenuCode() == NormalConst.INITIATE_LIVE_BROAD) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1274,7 +1275,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1009) {
+            if (info.getMenuCode() == NormalConst.MY_HEART_MANUSC) {
                 data = info.getMenuID();
                 break;
             }
@@ -1288,7 +1289,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1009) {
+            if (info.getMenuCode() == NormalConst.MY_HEART_MANUSC) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1343,7 +1344,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1010) {
+            if (info.getMenuCode() == NormalConst.TASK_CENTER) {
                 data = info.getMenuID();
                 break;
             }
@@ -1357,7 +1358,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1010) {
+            if (info.getMenuCode() == NormalConst.TASK_CENTER) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1370,7 +1371,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1010) {
+            if (info.getMenuCode() == NormalConst.TASK_CENTER) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1385,7 +1386,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1011) {
+            if (info.getMenuCode() == NormalConst.SMART_REPORT) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1398,7 +1399,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1011) {
+            if (info.getMenuCode() == NormalConst.SMART_REPORT) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1413,7 +1414,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1012) {
+            if (info.getMenuCode() == NormalConst.WORKGROUP_NEWS) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1427,7 +1428,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1013) {
+            if (info.getMenuCode() == NormalConst.DRAFT_LIBRARY) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1440,7 +1441,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1013) {
+            if (info.getMenuCode() == NormalConst.DRAFT_LIBRARY) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1454,7 +1455,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1013) {
+            if (info.getMenuCode() == NormalConst.DRAFT_LIBRARY) {
                 data = info.getMenuID();
                 break;
             }
@@ -1468,7 +1469,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1019) {
+            if (info.getMenuCode() == NormalConst.LIVE_PHONE) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1480,7 +1481,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1019) {
+            if (info.getMenuCode() == NormalConst.LIVE_PHONE) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1493,7 +1494,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1014) {
+            if (info.getMenuCode() == NormalConst.VIDEO_CONNECTION) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1505,7 +1506,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1014) {
+            if (info.getMenuCode() == NormalConst.VIDEO_CONNECTION) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1518,7 +1519,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1015) {
+            if (info.getMenuCode() == NormalConst.CALL_COMMANDCE) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1530,7 +1531,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1015) {
+            if (info.getMenuCode() == NormalConst.CALL_COMMANDCE) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1543,7 +1544,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1026) {
+            if (info.getMenuCode() == NormalConst.PIC_LIBRARY) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1556,7 +1557,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1026) {
+            if (info.getMenuCode() == NormalConst.PIC_LIBRARY) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1570,7 +1571,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1016) {
+            if (info.getMenuCode() == NormalConst.VIDEO_LIBRARY) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1583,7 +1584,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1016) {
+            if (info.getMenuCode() == NormalConst.VIDEO_LIBRARY) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1597,7 +1598,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1017) {
+            if (info.getMenuCode() == NormalConst.LINK_MANUSCRI) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1610,7 +1611,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1017) {
+            if (info.getMenuCode() == NormalConst.LINK_MANUSCRI) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1623,7 +1624,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1018) {
+            if (info.getMenuCode() == NormalConst.LIVE_MANUSCRI) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1635,7 +1636,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1018) {
+            if (info.getMenuCode() == NormalConst.LIVE_MANUSCRI) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1648,7 +1649,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1020) {
+            if (info.getMenuCode() == NormalConst.ADD_CLUES) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1660,7 +1661,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1020) {
+            if (info.getMenuCode() == NormalConst.ADD_CLUES) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1674,7 +1675,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1021) {
+            if (info.getMenuCode() == NormalConst.MY_TOPIC) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1690,7 +1691,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1023) {
+            if (info.getMenuCode() == NormalConst.NEWS_CLUES) {
                 data = info.getMenuID();
                 break;
             }
@@ -1705,7 +1706,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1024) {
+            if (info.getMenuCode() == NormalConst.ON_DEMAND) {
                 data = info.getMenuID();
                 break;
             }
@@ -1719,7 +1720,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1025) {
+            if (info.getMenuCode() == NormalConst.ONDEMAND_LIBRARY) {
                 data = info.getMenuID();
                 break;
             }
@@ -1733,7 +1734,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1027) {
+            if (info.getMenuCode() == NormalConst.RELEASE_LIBRARY) {
                 data = info.getMenuID();
                 break;
             }
@@ -1747,7 +1748,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1022) {
+            if (info.getMenuCode() == NormalConst.MY_CLUES) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1761,7 +1762,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1023) {
+            if (info.getMenuCode() == NormalConst.NEWS_CLUES) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1775,7 +1776,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1024) {
+            if (info.getMenuCode() == NormalConst.ON_DEMAND) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1790,7 +1791,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1024) {
+            if (info.getMenuCode() == NormalConst.ON_DEMAND) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1805,7 +1806,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1025) {
+            if (info.getMenuCode() == NormalConst.ONDEMAND_LIBRARY) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1820,7 +1821,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1025) {
+            if (info.getMenuCode() == NormalConst.ONDEMAND_LIBRARY) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1834,7 +1835,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1027) {
+            if (info.getMenuCode() == NormalConst.RELEASE_LIBRARY) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1849,7 +1850,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1027) {
+            if (info.getMenuCode() == NormalConst.RELEASE_LIBRARY) {
                 data = info.getMenuSort();
                 break;
             }

@@ -21,6 +21,7 @@ import com.raltatec.crydcb.bean.connectionreminder.ConnectionSetBean;
 import com.raltatec.crydcb.bean.creatlive.CreatLiveBean;
 import com.raltatec.crydcb.bean.creatroom.CreatRoomBean;
 import com.raltatec.crydcb.bean.main.MainFunctionBean;
+import com.raltatec.crydcb.constent.NormalConst;
 import com.raltatec.crydcb.ui.act.atlasrelease.AtlasReleaseActivity;
 import com.raltatec.crydcb.ui.act.audioreleaseondemand.AudioOnDemandReleaseActivity;
 import com.raltatec.crydcb.ui.act.imagetextrelease.ImageTextReleaseActivity;
@@ -134,45 +135,45 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
             public void onItemClick(View view, Integer pos) {
                 // Dispatches on the menu code from AppMenuUtils. Codes not listed here do nothing
                 // on click.
-                if (listDatas.get(pos).getMenuCode() == 1010) {//任务中心
+                if (listDatas.get(pos).getMenuCode() == NormalConst.TASK_CENTER) {//任务中心
                     readyGo(TaskListActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1011) {//审核，无跳转
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.SMART_REPORT) {//审核，无跳转
 
-                } else if (listDatas.get(pos).getMenuCode() == 1023) {//新闻线索列表
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.NEWS_CLUES) {//新闻线索列表
                     readyGo(CluesListActivity.class);
 
-                } else if (listDatas.get(pos).getMenuCode() == 1002) {//新闻选题列表
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.NEWS_TOPICS) {//新闻选题列表
                     readyGo(TopicOrSelectTopicListActivity.class);
 
-                } else if (listDatas.get(pos).getMenuCode() == 1012) {//消息中心
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.WORKGROUP_NEWS) {//消息中心
                     readyGo(SelectMessageModuleActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1013) {//草稿库
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.DRAFT_LIBRARY) {//草稿库
                     // Opens no screen directly. Flag 7 in loadSuccess opens the gallery once the
                     // permission check returns.
                     mPresenter.requestGetSearchContentPermission(7);
-                } else if (listDatas.get(pos).getMenuCode() == 1025) {// 待播库
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.ONDEMAND_LIBRARY) {// 待播库
                     mPresenter.requestGetSearchContentPermission(8);
-                } else if (listDatas.get(pos).getMenuCode() == 1019) {//直播卡片列表
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.LIVE_PHONE) {//直播卡片列表
                     readyGo(SelectLiveModuleActivity.class);
 
 
-                } else if (listDatas.get(pos).getMenuCode() == 1014) {//视联网系统
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.VIDEO_CONNECTION) {//视联网系统
                     readyGo(VideoConnectionNewActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1015) {//呼叫指挥中心
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.CALL_COMMANDCE) {//呼叫指挥中心
                     // The loading dialog is closed in loadSuccess or loadEmpty for flag 4.
                     showLoadingDialog();
                     mPresenter.requestCommandCenterList(4);
 
-                } else if (listDatas.get(pos).getMenuCode() == 1026) {//图片库
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.PIC_LIBRARY) {//图片库
                     Bundle bundle1 = new Bundle();
                     // "0" marks the picture library opened from this menu.
                     bundle1.putString("from", "0");
                     readyGo(PicLibraryActivity.class, bundle1);
 
-                } else if (listDatas.get(pos).getMenuCode() == 1016) {//视频库
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.VIDEO_LIBRARY) {//视频库
                     readyGo(VideoLibraryActivity.class);
 
-                } else if (listDatas.get(pos).getMenuCode() == 1027) {//发布库
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.RELEASE_LIBRARY) {//发布库
                     readyGo(PublishLibraryActivity.class);
 
                 } else if (listDatas.get(pos).getMenuCode() == 1001) {//智能精校
@@ -193,31 +194,31 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
             @Override
             public void onItemClick(View view, Integer pos) {
 
-                if (listDatasPersonal.get(pos).getMenuCode() == 1020) {//新闻采编 添加线索
+                if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.ADD_CLUES) {//新闻采编 添加线索
                     readyGo(AddNewCluesActivity.class);
 
-                } else if (listDatasPersonal.get(pos).getMenuCode() == 1003) {//添加选题
+                } else if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.ADD_NEW_TOPIC) {//添加选题
                     readyGo(AddNewTopicActivity.class);
 
-                } else if (listDatasPersonal.get(pos).getMenuCode() == 1004) {//快速录制
+                } else if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.FAST_VIDEO_RECORD) {//快速录制
                     Bundle bundle = new Bundle();
                     bundle.putInt("kslxorscsp", 1);// 0是上传视频 1是快速录制
                     readyGo(UpLoadVideoActivity.class, bundle);
-                } else if (listDatasPersonal.get(pos).getMenuCode() == 1005) {//图文发稿
+                } else if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.GRAPHIC_MANUSCRI) {//图文发稿
                     readyGo(ImageTextReleaseActivity.class);
 
-                } else if (listDatasPersonal.get(pos).getMenuCode() == 1006) {//图集发布
+                } else if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.ATLAS_RELEASE) {//图集发布
                     readyGo(AtlasReleaseActivity.class);
 
-                } else if (listDatasPersonal.get(pos).getMenuCode() == 1007) {//视频发布
+                } else if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.VIDEO_DISTRIBUTIO) {//视频发布
                     readyGo(VideoReleaseActivity.class);
 
-                } else if (listDatasPersonal.get(pos).getMenuCode() == 1008) {//发起直播
+                } else if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.INITIATE_LIVE_BROAD) {//发起直播
                     // Flag 5 in loadSuccess opens the live-backhaul screen with the returned
                     // publish URL and stream id.
                     mPresenter.requestCreatLive(5, "2");
 
-                } else if (listDatasPersonal.get(pos).getMenuCode() == 1024) {//发起点播
+                } else if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.ON_DEMAND) {//发起点播
                     DialogUtils.showOnDemandDialog(getActivity(), new DialogTaskTypeCallBack() {
                         @Override
                         public void sure(String taskTypeName, String taskTypeId) {
@@ -231,21 +232,21 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
                             }
                         }
                     });
-                } else if (listDatasPersonal.get(pos).getMenuCode() == 1009) {//我的稿件
+                } else if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.MY_HEART_MANUSC) {//我的稿件
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("from", "my");
                     readyGo(MyManuscriptListActivity.class, bundle1);
 
-                } else if (listDatasPersonal.get(pos).getMenuCode() == 1017) {//连线稿件
+                } else if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.LINK_MANUSCRI) {//连线稿件
                     readyGo(LinkReleaseActivity.class);
 
-                } else if (listDatasPersonal.get(pos).getMenuCode() == 1018) {//直播稿件
+                } else if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.LIVE_MANUSCRI) {//直播稿件
                     readyGo(LiveReleaseActivity.class);
 
-                } else if (listDatasPersonal.get(pos).getMenuCode() == 1021) {//我的选题列表
+                } else if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.MY_TOPIC) {//我的选题列表
                     readyGo(MyTopicOrSelectTopicListActivity.class);
 
-                } else if (listDatasPersonal.get(pos).getMenuCode() == 1022) {//我的线索列表
+                } else if (listDatasPersonal.get(pos).getMenuCode() == NormalConst.MY_CLUES) {//我的线索列表
                     Bundle bundle1 = new Bundle();
                     // The "ismy" extra makes the clue list show the user's own clues, as 1023
                     // opens the same screen without it.

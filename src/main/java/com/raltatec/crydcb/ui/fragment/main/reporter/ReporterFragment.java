@@ -18,6 +18,7 @@ import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.base.BaseFragment;
 import com.raltatec.crydcb.bean.creatlive.CreatLiveBean;
 import com.raltatec.crydcb.bean.main.MainFunctionBean;
+import com.raltatec.crydcb.constent.NormalConst;
 import com.raltatec.crydcb.ui.act.atlasrelease.AtlasReleaseActivity;
 import com.raltatec.crydcb.ui.act.imagetextrelease.ImageTextReleaseActivity;
 import com.raltatec.crydcb.ui.act.linkrelease.LinkReleaseActivity;
@@ -136,43 +137,43 @@ public class ReporterFragment extends BaseFragment<ReporterPresenter> implements
             public void onItemClick(View view, Integer pos) {
                 // The codes compared here must equal the values the AppMenuUtils getCode* methods
                 // return. A tile whose code is not listed does nothing when tapped.
-                if (listDatas.get(pos).getMenuCode() == 1020) {//新建线索
+                if (listDatas.get(pos).getMenuCode() == NormalConst.ADD_CLUES) {//新建线索
                     ReporterFragment.this.readyGo(AddNewCluesActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1003) {//添加新闻专题
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.ADD_NEW_TOPIC) {//添加新闻专题
                     ReporterFragment.this.readyGo(AddNewTopicActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1004) {
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.FAST_VIDEO_RECORD) {
                     //快速视频拍摄
                     Bundle bundle = new Bundle();
                     // A value of 1 selects the quick-record mode in UpLoadVideoActivity.
                     bundle.putInt("kslxorscsp", 1);
                     ReporterFragment.this.readyGo(UpLoadVideoActivity.class, bundle);
-                } else if (listDatas.get(pos).getMenuCode() == 1005) {
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.GRAPHIC_MANUSCRI) {
                     //图文
                     ReporterFragment.this.readyGo(ImageTextReleaseActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1006) {
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.ATLAS_RELEASE) {
                     //图集发布
                     ReporterFragment.this.readyGo(AtlasReleaseActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1007) {
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.VIDEO_DISTRIBUTIO) {
                     //视频发布
                     ReporterFragment.this.readyGo(VideoReleaseActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1008) {
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.INITIATE_LIVE_BROAD) {
                     //实时回传直播流
                     mPresenter.requestCreatLive(1, "2");
-                } else if (listDatas.get(pos).getMenuCode() == 1009) {
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.MY_HEART_MANUSC) {
                     //我的稿件
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "my");
                     ReporterFragment.this.readyGo(MyManuscriptListActivity.class, bundle);
-                } else if (listDatas.get(pos).getMenuCode() == 1017) {
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.LINK_MANUSCRI) {
                     //链接稿件
                     ReporterFragment.this.readyGo(LinkReleaseActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1018) {
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.LIVE_MANUSCRI) {
                     //直播稿件
                     ReporterFragment.this.readyGo(LiveReleaseActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1021) {
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.MY_TOPIC) {
                     //我的专题
                     ReporterFragment.this.readyGo(MyTopicOrSelectTopicListActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1022) {
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.MY_CLUES) {
                     //我的线索
                     Bundle bundle = new Bundle();
                     bundle.putString("ismy", "ismy");

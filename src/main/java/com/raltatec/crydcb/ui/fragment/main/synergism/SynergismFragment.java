@@ -20,6 +20,7 @@ import com.raltatec.crydcb.bean.connectionreminder.CommandCenterListBean;
 import com.raltatec.crydcb.bean.connectionreminder.ConnectionSetBean;
 import com.raltatec.crydcb.bean.creatroom.CreatRoomBean;
 import com.raltatec.crydcb.bean.main.MainFunctionBean;
+import com.raltatec.crydcb.constent.NormalConst;
 import com.raltatec.crydcb.ui.act.live.SelectLiveModuleActivity;
 import com.raltatec.crydcb.ui.act.message.SelectMessageModuleActivity;
 import com.raltatec.crydcb.ui.act.mymanuscript.MyManuscriptListActivity;
@@ -114,29 +115,29 @@ public class SynergismFragment extends BaseFragment<MyRoomPresenter> implements 
             public void onItemClick(View view, Integer pos) {
                 // Items are matched by menu code, not by position, so the order set in setData can
                 // change freely. Codes not listed here, such as 1011, do nothing on click.
-                if (listDatas.get(pos).getMenuCode() == 1010) {//任务中心
+                if (listDatas.get(pos).getMenuCode() == NormalConst.TASK_CENTER) {//任务中心
                     readyGo(TaskListActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1011) {
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.SMART_REPORT) {
 
-                } else if (listDatas.get(pos).getMenuCode() == 1023) {//新闻线索
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.NEWS_CLUES) {//新闻线索
                     readyGo(CluesListActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1002) {//新闻选题
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.NEWS_TOPICS) {//新闻选题
                     readyGo(com.raltatec.crydcb.ui.act.newstopics.topicorselecttopiclist.TopicOrSelectTopicListActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1012) {//新闻
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.WORKGROUP_NEWS) {//新闻
                     readyGo(SelectMessageModuleActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1013) {//稿库文稿
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.DRAFT_LIBRARY) {//稿库文稿
                     Bundle bundlenk = new Bundle();
                     bundlenk.putString("from", "gk");
                     readyGo(MyManuscriptListActivity.class, bundlenk);
-                } else if (listDatas.get(pos).getMenuCode() == 1019) {//直播
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.LIVE_PHONE) {//直播
                     readyGo(SelectLiveModuleActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1014) {//视频连线
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.VIDEO_CONNECTION) {//视频连线
                     readyGo(VideoConnectionNewActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1015) {//呼叫指挥中心
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.CALL_COMMANDCE) {//呼叫指挥中心
                     // Calling the command center starts a chain of requests: flag 4 lists centers,
                     // 1 creates a room, 2 gets its token, 3 enters it.
                     mPresenter.requestCommandCenterList(4);
-                } else if (listDatas.get(pos).getMenuCode() == 1016) {//视频库
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.VIDEO_LIBRARY) {//视频库
                     readyGo(VideoLibraryActivity.class);
                 } else if (listDatas.get(pos).getMenuCode() == 1001) {//稿件
                     readyGo(ManuscripListNewActivity.class);

@@ -85,7 +85,8 @@ public class MyManuscriptListActivity extends BaseActivity<MyManuscriptListPrese
     @Override
     protected void initData() {
         // Loads the function permissions for this screen. On success the presenter stores them in
-        // LoginContext, which is where the AppMenuUtils checks below read from.
+        // LoginContext for the detail screens; the AppMenuUtils checks below read the menu stored
+        // at login.
         mPresenter.requestFunctionalAuthority(2, AppMenuUtils.getIdMyHeartManusc());
         ctype = getIntent().getStringExtra("ctype");
         from = getIntent().getStringExtra("from");

@@ -67,7 +67,7 @@ public class AppMenuUtils {
             for (AppMenuBean in : appMenuBeanList) {
                 // The first-level audit uses the five-digit code 10001, while the second-level
                 // audit uses 1001. Keep the two codes apart when adding or changing menus.
-                if (in.getMenuCode() == 10001) {
+                if (in.getMenuCode() == NormalConst.AUDIT_LEVEL_I) {
                     iscontain = true;
                     // Stopping at the first match keeps the result true. Without the break, a
                     // later entry would reset it to false in the else branch.
@@ -87,7 +87,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 10002 is the edit role; the same code is used by getNameEdit.
-                if (in.getMenuCode() == 10002) {
+                if (in.getMenuCode() == NormalConst.EDIT) {
                     iscontain = true;
                     break;
                 } else {
@@ -105,7 +105,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 10003 is the reporter role; the same code is used by getNameReporter.
-                if (in.getMenuCode() == 10003) {
+                if (in.getMenuCode() == NormalConst.REPORTER) {
                     iscontain = true;
                     break;
                 } else {
@@ -123,7 +123,7 @@ public class AppMenuUtils {
         if (appMenuBeanList.toString() != null && appMenuBeanList.size() > 0) {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 10004 is the liaison role; the same code is used by getNameSynergism.
-                if (in.getMenuCode() == 10004) {
+                if (in.getMenuCode() == NormalConst.SYNERGISM) {
                     iscontain = true;
                     break;
                 } else {
@@ -142,7 +142,7 @@ public class AppMenuUtils {
             for (AppMenuBean in : appMenuBeanList) {
                 // Code 1001 is the second-level audit. getCodeAuditII, getSortCodeAuditII and
                 // getIdAuditII match on the same code.
-                if (in.getMenuCode() == 1001) {
+                if (in.getMenuCode() == NormalConst.AUDIT_LEVEL_II) {
                     iscontain = true;
                     break;
                 } else {
@@ -646,7 +646,7 @@ public class AppMenuUtils {
         // There is no emptiness check here. An empty list returns "", and a null list throws a
         // NullPointerException.
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 10001) {
+            if (info.getMenuCode() == NormalConst.AUDIT_LEVEL_I) {
                 // If the entry's name is null, null is returned rather than "".
                 data = info.getMenuName();
                 break;
@@ -660,7 +660,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 10002) {
+            if (info.getMenuCode() == NormalConst.EDIT) {
                 data = info.getMenuName();
                 break;
             }
@@ -673,7 +673,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 10003) {
+            if (info.getMenuCode() == NormalConst.REPORTER) {
                 data = info.getMenuName();
                 break;
             }
@@ -686,7 +686,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 10004) {
+            if (info.getMenuCode() == NormalConst.SYNERGISM) {
                 data = info.getMenuName();
                 break;
             }
@@ -700,7 +700,7 @@ public class AppMenuUtils {
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
             // This matches 1001, the second-level audit, not 10001.
-            if (info.getMenuCode() == 1001) {
+            if (info.getMenuCode() == NormalConst.AUDIT_LEVEL_II) {
                 data = info.getMenuName();
                 break;
             }
@@ -1303,7 +1303,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1001) {
+            if (info.getMenuCode() == NormalConst.AUDIT_LEVEL_II) {
                 data = info.getMenuCode();
                 break;
             }
@@ -1316,7 +1316,7 @@ public class AppMenuUtils {
         int data = 0;
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1001) {
+            if (info.getMenuCode() == NormalConst.AUDIT_LEVEL_II) {
                 data = info.getMenuSort();
                 break;
             }
@@ -1330,7 +1330,7 @@ public class AppMenuUtils {
         String data = "";
         List<AppMenuBean> appMenuBeanList = LoginContext.getAppMenuBean();
         for (AppMenuBean info : appMenuBeanList) {
-            if (info.getMenuCode() == 1001) {
+            if (info.getMenuCode() == NormalConst.AUDIT_LEVEL_II) {
                 data = info.getMenuID();
                 break;
             }

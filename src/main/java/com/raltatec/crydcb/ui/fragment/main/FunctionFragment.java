@@ -176,7 +176,7 @@ public class FunctionFragment extends BaseFragment<MyRoomPresenter> implements M
                 } else if (listDatas.get(pos).getMenuCode() == NormalConst.RELEASE_LIBRARY) {//发布库
                     readyGo(PublishLibraryActivity.class);
 
-                } else if (listDatas.get(pos).getMenuCode() == 1001) {//智能精校
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.AUDIT_LEVEL_II) {//智能精校
                     readyGo(ReviewProcessActivity.class);
                 }
 

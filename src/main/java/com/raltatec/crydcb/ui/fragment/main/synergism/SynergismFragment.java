@@ -139,7 +139,7 @@ public class SynergismFragment extends BaseFragment<MyRoomPresenter> implements 
                     mPresenter.requestCommandCenterList(4);
                 } else if (listDatas.get(pos).getMenuCode() == NormalConst.VIDEO_LIBRARY) {//视频库
                     readyGo(VideoLibraryActivity.class);
-                } else if (listDatas.get(pos).getMenuCode() == 1001) {//稿件
+                } else if (listDatas.get(pos).getMenuCode() == NormalConst.AUDIT_LEVEL_II) {//稿件
                     readyGo(ManuscripListNewActivity.class);
                 }
             }

@@ -518,7 +518,7 @@ public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
                 bundlecolumn1.putInt("columns", 100);
                 bundlecolumn1.putString("type", "audio");
                 bundlecolumn1.putSerializable("selectColumnsList", (Serializable) selectColumnsList);
-                readyGoForResult(ColumnsMoreSelectOnDemandListNewActivity.class, 100,bundlecolumn1);
+                readyGoForResult(ColumnsMoreSelectOnDemandListNewActivity.class, COLUMNS,bundlecolumn1);
                 break;
             case R.id.rl_related_tasks:
                 readyGoForResult(TaskListSelectActivity.class, RELATEDTASKS);
@@ -527,7 +527,7 @@ public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
                 Bundle bundlecolumn2 = new Bundle();
                 bundlecolumn2.putInt("columns",200);
                 bundlecolumn2.putString("type", "audio");
-                readyGoForResult(ColumnsMoreSelectOnDemandListActivity.class, 200,bundlecolumn2);
+                readyGoForResult(ColumnsMoreSelectOnDemandListActivity.class, CITATIONCOLUMNS,bundlecolumn2);
                 break;
             case R.id.ll_smallpic:
 

@@ -594,7 +594,7 @@ public class ImageTextReleaseActivity extends BaseActivity<ImageTextReleasePrese
                     bundle4.putSerializable("selectActivityList", (Serializable) selectActivityList);
                     // Request code 500 equals ACTIVITY, so the result is handled in the ACTIVITY
                     // case of onActivityResult.
-                    readyGoForResult(ActivitySelectListActivity.class, 500, bundle4);
+                    readyGoForResult(ActivitySelectListActivity.class, ACTIVITY, bundle4);
                 }
                 break;
         }

@@ -1128,13 +1128,13 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
                     zhibopathId = data.getStringExtra("id");
                     tvLiveStream.setText(zhibopath);
                     break;
-                case 300:
+                case RELATEDTASKS:
                     /*关联任务*/
                     tasktitle = data.getStringExtra("title");
                     taskid = data.getStringExtra("taskid");
                     tvRelatedTasks.setText(tasktitle);
                     break;
-                case 500:
+                case ACTIVITY:
                     /*活动*/
                     activityType=data.getStringExtra("activityType");
                     // The chosen activity comes back inside a Bundle under "selectActivity". It is

@@ -122,7 +122,7 @@ public class UpLoadVideoActivity extends BaseProgressActivity<UpLoadVideoPresent
                     .selectionMedia(selectList)
                     .minimumCompressSize(100)
                     .recordVideoSecond(7200)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
 
     }

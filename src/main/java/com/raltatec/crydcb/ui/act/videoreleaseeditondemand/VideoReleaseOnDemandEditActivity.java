@@ -995,7 +995,7 @@ public class VideoReleaseOnDemandEditActivity extends
                         .freeStyleCropEnabled(true)// 裁剪框是否可拖拽
                         .selectionMedia(selectList)
                         .minimumCompressSize(100)
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
             }else {
                 //替换视频
                 Bundle bundle = new Bundle();
@@ -1012,7 +1012,7 @@ public class VideoReleaseOnDemandEditActivity extends
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择结果回调
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The gallery result replaces the whole video list with a new list object, so
                     // it is handed to the adapter again.
                     selectList = PictureSelector.obtainMultipleResult(data);

@@ -1031,7 +1031,7 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 500://活动
+                case ACTIVITY://活动
                     // Assumes the picker sends both the "activityType" string and a
                     // "selectActivity" bundle. A missing bundle would throw here.
                     activityType = data.getStringExtra("activityType");

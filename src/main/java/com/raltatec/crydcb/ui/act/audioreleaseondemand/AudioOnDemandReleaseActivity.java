@@ -424,7 +424,7 @@ public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
                 FileContentBean info=new FileContentBean(videoid, "", pathshangchuan, "");
                 linkcontent.add(info);
             }
-            ((VideoReleasePresenter)mPresenter).requestRelease(5, "", "7", "7", status, etTitle.getText().toString(),
+            mPresenter.requestRelease(5, "", "7", "7", status, etTitle.getText().toString(),
                     etFuTitle.getText().toString(), etAbstract.getText().toString(), columnsId, citationColumnsId,
                     etListLabe.getText().toString(), etEditors.getText().toString(), cardstyle+"",
                     tvReleaseTime.getText().toString(), tvCutoffTime.getText().toString(), "", address, locationPoint(),
@@ -779,10 +779,10 @@ public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
 
                 //表示是通过本地上传的视频
                 if (videolibrayorlocalvideo==1){
-                    ((VideoReleasePresenter) mPresenter).requestUploadPicAndVideoFile(1,listone, listtwo);
+                    mPresenter.requestUploadPicAndVideoFile(1,listone, listtwo);
                 }else {
                     //表示是通过视频库选择的视频  --  只需要把封面图图片上传
-                    ((VideoReleasePresenter) mPresenter).requestUploadPicFile(2, listtwo);
+                    mPresenter.requestUploadPicFile(2, listtwo);
                 }
 
 
@@ -795,7 +795,7 @@ public class AudioOnDemandReleaseActivity extends BaseProgressActivity<VideoRele
                 list.add(media.getPath());
             }
             if(list.size()>0){
-                ((VideoReleasePresenter) mPresenter).requestUploadPicFile(3, list);
+                mPresenter.requestUploadPicFile(3, list);
             }
         }
 

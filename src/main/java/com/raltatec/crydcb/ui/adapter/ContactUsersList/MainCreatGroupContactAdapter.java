@@ -42,7 +42,7 @@ public class MainCreatGroupContactAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder_new(RecyclerView.ViewHolder holder, final int position) {
         holder.itemView.setTag(position);
-        final IMUsersBean bean = (IMUsersBean) listDatas.get(position);
+        final IMUsersBean bean = listDatas.get(position);
         GlideApp.with(UIUtils.getContext()).load(bean.getHeadicon())
                 .placeholder(R.mipmap.bg_default_head)
                 .error(R.mipmap.bg_default_head)

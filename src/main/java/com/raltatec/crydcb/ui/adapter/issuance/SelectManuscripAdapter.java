@@ -143,7 +143,7 @@ boolean isCheck1 = datainfo1.isSelect();
     @Override
     public void onBindViewHolder_new(RecyclerView.ViewHolder holder, int position) {
         holder.itemView.setTag(position);
-        AssociatedContentListBean bean = (AssociatedContentListBean) listDatas.get(position);
+        AssociatedContentListBean bean = listDatas.get(position);
 
         ((ViewHolder) holder).ivSelectonorwu.setVisibility(View.VISIBLE);
         ((ViewHolder) holder).ivSelectbig.setVisibility(View.VISIBLE);

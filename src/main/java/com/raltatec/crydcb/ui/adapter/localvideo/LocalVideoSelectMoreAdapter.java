@@ -60,9 +60,9 @@ public class LocalVideoSelectMoreAdapter extends BaseRecyclerAdapter {
         if (listDatas != null && listDatas.size() > 0) {
             for (LocalVideoListBean datainfo : listDatas) {
 
-                boolean isCheck = ((LocalVideoListBean) datainfo).isSelect();
+                boolean isCheck = datainfo.isSelect();
                 if (isCheck) {
-                    data = data + AppFilePreViewIP.getFilePreViewIP() + ((LocalVideoListBean) datainfo).getF_File_Url() + ",";
+                    data = data + AppFilePreViewIP.getFilePreViewIP() + datainfo.getF_File_Url() + ",";
                 }
             }
         }
@@ -83,9 +83,9 @@ public class LocalVideoSelectMoreAdapter extends BaseRecyclerAdapter {
         if (listDatas != null && listDatas.size() > 0) {
             for (LocalVideoListBean datainfo : listDatas) {
 
-                boolean isCheck = ((LocalVideoListBean) datainfo).isSelect();
+                boolean isCheck = datainfo.isSelect();
                 if (isCheck) {
-                    data = data + ((LocalVideoListBean) datainfo).getF_FullName() + ",";
+                    data = data + datainfo.getF_FullName() + ",";
                 }
             }
         }
@@ -102,13 +102,13 @@ public class LocalVideoSelectMoreAdapter extends BaseRecyclerAdapter {
         // Matches on file URL, and only the first match is toggled; a null id throws on equals.
         for (LocalVideoListBean datainfo : listDatas) {
             String idnew = id;
-            String idold = ((LocalVideoListBean) datainfo).getF_File_Url();
+            String idold = datainfo.getF_File_Url();
             if (idnew.equals(idold)) {
-                boolean isCheck = ((LocalVideoListBean) datainfo).isSelect();
+                boolean isCheck = datainfo.isSelect();
                 if (isCheck) {
-                    ((LocalVideoListBean) datainfo).setSelect(false);
+                    datainfo.setSelect(false);
                 } else {
-                    ((LocalVideoListBean) datainfo).setSelect(true);
+                    datainfo.setSelect(true);
                 }
                 break;
             }

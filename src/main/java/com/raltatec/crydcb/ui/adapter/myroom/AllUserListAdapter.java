@@ -59,7 +59,7 @@ public class AllUserListAdapter extends BaseRecyclerAdapter {
         if (listDatas != null && listDatas.size() > 0) {
 
             for (Iterator<AllUserListBean> iterator1 = listDatas.iterator(); iterator1.hasNext(); ) {
-                AllUserListBean datainfo1 = (AllUserListBean) iterator1.next();
+                AllUserListBean datainfo1 = iterator1.next();
                 boolean isCheck = datainfo1.isSelect();
                 if (isCheck) {
                     data += datainfo1.getUserid() + ",";
@@ -80,7 +80,7 @@ public class AllUserListAdapter extends BaseRecyclerAdapter {
         String newId = id;
 
         for (Iterator<AllUserListBean> iterator1 = listDatas.iterator(); iterator1.hasNext(); ) {
-            AllUserListBean datainfo1 = (AllUserListBean) iterator1.next();
+            AllUserListBean datainfo1 = iterator1.next();
             String oldId = datainfo1.getUserid();
             if (!newId.equals(oldId))
                 continue;

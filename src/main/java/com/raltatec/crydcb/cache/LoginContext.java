@@ -46,8 +46,7 @@ public class LoginContext {
 
     public static String getFilePreviewIP() {
         // Returns "" when nothing has been saved, never null from this default.
-        String filePreviewIP = SharedPreferenceUtil.getInstance().getString(CachePath.FILEPREVIEW, "");
-        return filePreviewIP;
+        return SharedPreferenceUtil.getInstance().getString(CachePath.FILEPREVIEW, "");
     }
 
     /**
@@ -58,8 +57,7 @@ public class LoginContext {
     }
 
     public static String getFileDownloadIP() {
-        String filePreviewIP = SharedPreferenceUtil.getInstance().getString(CachePath.FILEDOWNLOAD, "");
-        return filePreviewIP;
+        return SharedPreferenceUtil.getInstance().getString(CachePath.FILEDOWNLOAD, "");
     }
 
     /**

@@ -9,8 +9,7 @@ public class RandomNumUtils {
 
         // Gives a value from 100000 to 999999, always six digits; for example 0.5 gives
         // (4.5+1)*100000 = 550000.
-        int numcode = (int) ((Math.random() * 9 + 1) * 100000);
-        return numcode;
+        return (int) ((Math.random() * 9 + 1) * 100000);
 
     }
 }

@@ -229,8 +229,7 @@ public class ReporterFragment extends BaseFragment<ReporterPresenter> implements
     private String genPublishURL() {
         // A random UUID makes a different stream path on each call. syncRequest blocks, so this
         // must not run on the main thread.
-        String publishUrl = Util.syncRequest(GENERATE_STREAM_TEXT + UUID.randomUUID());
-        return publishUrl;
+        return Util.syncRequest(GENERATE_STREAM_TEXT + UUID.randomUUID());
     }
 
     @Override

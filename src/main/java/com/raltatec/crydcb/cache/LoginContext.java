@@ -52,8 +52,8 @@ public class LoginContext {
     /**
      * 保存文件下载路径IP
      */
-    public static void setFileDownloadIP(String filePreviewIP) {
-        SharedPreferenceUtil.getInstance().setString(CachePath.FILEDOWNLOAD, filePreviewIP);
+    public static void setFileDownloadIP(String fileDownloadIP) {
+        SharedPreferenceUtil.getInstance().setString(CachePath.FILEDOWNLOAD, fileDownloadIP);
     }
 
     public static String getFileDownloadIP() {

@@ -185,8 +185,8 @@ public abstract class BaseProgressObserver<T> extends DisposableObserver<T> {
         }
     }
 
-    private void onException(int unknownError, String message) {
-        BaseModel model = new BaseModel(message, unknownError);
+    private void onException(int errorCode, String message) {
+        BaseModel model = new BaseModel(message, errorCode);
         // A failed ping replaces any mapped code with NETWORK_ERROR, so no-network wins over the
         // original cause.
         boolean networkConnected = NetWorkUtils.isAvailableByPing();

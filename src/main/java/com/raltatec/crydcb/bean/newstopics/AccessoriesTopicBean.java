@@ -10,10 +10,6 @@ public class AccessoriesTopicBean {
     String F_Id;
     String F_FullName;
     String F_EnCode;
-    /**
-     * Read and written through getF_ClueId and setF_ClueId, not through an accessor named after
-     * this field.
-     */
     String F_ReportTitleId;        ///关联热点事件ID
     String F_Type;
     String F_Url;
@@ -58,16 +54,12 @@ public class AccessoriesTopicBean {
         F_EnCode = f_EnCode;
     }
 
-    /**
-     * Despite its name, this returns F_ReportTitleId. Renaming either the field or the accessor
-     * changes what callers of getF_ClueId receive.
-     */
-    public String getF_ClueId() {
+    public String getF_ReportTitleId() {
         return F_ReportTitleId;
     }
 
-    public void setF_ClueId(String f_ClueId) {
-        F_ReportTitleId = f_ClueId;
+    public void setF_ReportTitleId(String f_ReportTitleId) {
+        F_ReportTitleId = f_ReportTitleId;
     }
 
     /**

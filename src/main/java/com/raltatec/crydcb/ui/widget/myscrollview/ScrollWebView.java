@@ -29,7 +29,7 @@ public class ScrollWebView extends WebView implements View.OnTouchListener{
                 boolean bottom = canScrollVertically(1);
                 if(!top){
                     //已经在顶部了
-                    if(isMoveUp(event)){
+                    if(isMoveDown(event)){
                         if(parentView!=null){
                             parentView.requestDisallowInterceptTouchEvent(false);
                         }
@@ -41,7 +41,7 @@ public class ScrollWebView extends WebView implements View.OnTouchListener{
                 }else if(parentView!=null){
                     //已经在底部了
                     if(!bottom){
-                        if(!isMoveUp(event)){
+                        if(!isMoveDown(event)){
                             parentView.requestDisallowInterceptTouchEvent(false);
                         }else {
                             parentView.requestDisallowInterceptTouchEvent(true);
@@ -65,7 +65,7 @@ public class ScrollWebView extends WebView implements View.OnTouchListener{
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Records the start point on ACTION_DOWN; isMoveUp compares later events with it.
+        // Records the start point on ACTION_DOWN; isMoveDown compares later events with it.
         if(event.getAction() == MotionEvent.ACTION_DOWN){
             //赋值开始的y轴位置
             downY = (int)event.getRawY();
@@ -76,9 +76,9 @@ public class ScrollWebView extends WebView implements View.OnTouchListener{
     }
 
     /**
-     * Despite the name, true means the finger moved down the screen, since raw Y grows downward.
+     * True means the finger moved down the screen, since raw Y grows downward.
      */
-    public boolean isMoveUp(MotionEvent event){
+    public boolean isMoveDown(MotionEvent event){
        int upY = (int)event.getRawY();
        if(upY>downY){
            return true;

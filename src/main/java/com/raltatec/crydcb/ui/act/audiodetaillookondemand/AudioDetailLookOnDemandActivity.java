@@ -312,7 +312,7 @@ public class AudioDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
 
     ManuscriptdDetailsBean bean;
 
-    private final int COLUMNS = 100;
+    private final int EDIT = 100;
     private final int CITATIONCOLUMNS = 200;
     private final int RELATEDTASKS = 300;//关联任务的requestCode
     private String columnsName = "";//栏目名称以逗号分隔
@@ -984,7 +984,7 @@ public class AudioDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
                     //传bean，修改后回来刷新页面
-                    readyGoForResult(AudioReleaseOnDemandEditActivity.class, COLUMNS, bundle);
+                    readyGoForResult(AudioReleaseOnDemandEditActivity.class, EDIT, bundle);
                 } //编辑稿件
                 break;
             case R.id.iv_three: //权限控制 three撤销、重新编程或者回收站
@@ -1021,7 +1021,7 @@ public class AudioDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
                                     if (taskTypeId.equals("1")) {
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("bean", bean);
-                                        readyGoForResult(AudioReleaseOnDemandEditActivity.class, COLUMNS, bundle);
+                                        readyGoForResult(AudioReleaseOnDemandEditActivity.class, EDIT, bundle);
                                     } else {
                                         DialogUtils.showTipDialog(AudioDetailLookOnDemandActivity.this, ManuscriptdTipUtil.sure(6), new DialogTipBack() {
                                             @Override
@@ -1082,7 +1082,7 @@ public class AudioDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
             case R.id.iv_edit: //编辑
                 Bundle bundleedit = new Bundle();
                 bundleedit.putSerializable("bean", bean);
-                readyGoForResult(AudioReleaseOnDemandEditActivity.class, COLUMNS, bundleedit);
+                readyGoForResult(AudioReleaseOnDemandEditActivity.class, EDIT, bundleedit);
 
                 break;
             case R.id.iv_return://退回
@@ -1335,7 +1335,7 @@ public class AudioDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Code 100 equals COLUMNS and is used for edit results. Returning from the editor
+                // Code 100 equals EDIT and is used for edit results. Returning from the editor
                 // reloads the details, which rebuilds the form through setData.
                 case 100:
                     mPresenter.requestManuscirptdDetails(1, manuscriptdid);

@@ -210,7 +210,7 @@ public class ImageTextDetailLookActivity extends BaseActivity<ImageTextDetailLoo
     @BindView(R.id.recyclerpicturetwo)
     RecyclerView recyclerpicturetwo;
     boolean isEnableReedit;
-    private final int COLUMNS = 100;
+    private final int EDIT = 100;
     private final int CITATIONCOLUMNS = 200;
     private final int RELATEDTASKS = 400;
     @BindView(R.id.recyclerpzjl)
@@ -646,11 +646,11 @@ public class ImageTextDetailLookActivity extends BaseActivity<ImageTextDetailLoo
                     if (status == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("bean", bean);
-                        readyGoForResult(ImageTextReleaseEditActivity.class, COLUMNS, bundle);
+                        readyGoForResult(ImageTextReleaseEditActivity.class, EDIT, bundle);
                     } else if (status == 2) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("bean", bean);
-                        readyGoForResult(LinkReleaseEditActivity.class, COLUMNS, bundle);
+                        readyGoForResult(LinkReleaseEditActivity.class, EDIT, bundle);
                     }
                 }
                 break;
@@ -687,7 +687,7 @@ public class ImageTextDetailLookActivity extends BaseActivity<ImageTextDetailLoo
                                     if (taskTypeId.equals("1")) {
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("bean", bean);
-                                        readyGoForResult(ImageTextReleaseEditActivity.class, COLUMNS, bundle);
+                                        readyGoForResult(ImageTextReleaseEditActivity.class, EDIT, bundle);
                                     } else {
                                         DialogUtils.showTipDialog(ImageTextDetailLookActivity.this, ManuscriptdTipUtil.sure(6), new DialogTipBack() {
                                             @Override
@@ -749,11 +749,11 @@ public class ImageTextDetailLookActivity extends BaseActivity<ImageTextDetailLoo
                 if (status == 0) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
-                    readyGoForResult(ImageTextReleaseEditActivity.class, COLUMNS, bundle);
+                    readyGoForResult(ImageTextReleaseEditActivity.class, EDIT, bundle);
                 } else if (status == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
-                    readyGoForResult(LinkReleaseEditActivity.class, COLUMNS, bundle);
+                    readyGoForResult(LinkReleaseEditActivity.class, EDIT, bundle);
                 }
                 break;
             case R.id.iv_return:
@@ -1214,7 +1214,7 @@ public class ImageTextDetailLookActivity extends BaseActivity<ImageTextDetailLoo
                     adaptertwo.setList(selectListFm);
                     adaptertwo.notifyDataSetChanged();
                     break;
-                // 100 is COLUMNS, the edit screens' request code. Returning from an edit reloads
+                // 100 is EDIT, the edit screens' request code. Returning from an edit reloads
                 // the details.
                 case 100:
                     mPresenter.requestManuscirptdDetails(1, manuscriptdid);

@@ -264,9 +264,9 @@ public class VideoDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
     int showwatermark = 0;
 
     /**
-     * These request codes match the COLUMNS, 200 and 300 cases in onActivityResult.
+     * These request codes match the EDIT, 200 and 300 cases in onActivityResult.
      */
-    private final int COLUMNS = 100;
+    private final int EDIT = 100;
     private final int CITATIONCOLUMNS = 200;
     private final int RELATEDTASKS = 300;
     private String columnsName = "";
@@ -893,9 +893,9 @@ public class VideoDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("bean", bean);
-                    // Uses the COLUMNS request code so onActivityResult reloads the detail after a
+                    // Uses the EDIT request code so onActivityResult reloads the detail after a
                     // successful edit.
-                    readyGoForResult(VideoReleaseOnDemandEditActivity.class, COLUMNS, bundle);
+                    readyGoForResult(VideoReleaseOnDemandEditActivity.class, EDIT, bundle);
                 }
 
                 break;
@@ -932,7 +932,7 @@ public class VideoDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
                                     if (taskTypeId.equals("1")) {
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("bean", bean);
-                                        readyGoForResult(VideoReleaseOnDemandEditActivity.class, COLUMNS, bundle);
+                                        readyGoForResult(VideoReleaseOnDemandEditActivity.class, EDIT, bundle);
                                     } else {
                                         DialogUtils.showTipDialog(VideoDetailLookOnDemandActivity.this, ManuscriptdTipUtil.sure(6), new DialogTipBack() {
                                             @Override
@@ -988,7 +988,7 @@ public class VideoDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
             case R.id.iv_edit:
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("bean", bean);
-                readyGoForResult(VideoReleaseOnDemandEditActivity.class, COLUMNS, bundle2);
+                readyGoForResult(VideoReleaseOnDemandEditActivity.class, EDIT, bundle2);
                 break;
             case R.id.iv_return:
                 DialogUtils.showTipDialog(VideoDetailLookOnDemandActivity.this, UIUtils.getString(R.string.sure_toreturn_manuscriptd), new DialogTipBack() {
@@ -1283,7 +1283,7 @@ public class VideoDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
         // Every branch here runs only on RESULT_OK. A cancelled child screen changes nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case COLUMNS://编辑后刷新详情
+                case EDIT://编辑后刷新详情
                     mPresenter.requestManuscirptdDetails(1, manuscriptdid);
                     break;
                 case 200://选择引用版块

@@ -1337,7 +1337,7 @@ public class AudioDetailLookOnDemandActivity extends BaseActivity<VideoDetailLoo
             switch (requestCode) {
                 // Code 100 equals EDIT and is used for edit results. Returning from the editor
                 // reloads the details, which rebuilds the form through setData.
-                case 100:
+                case EDIT:
                     mPresenter.requestManuscirptdDetails(1, manuscriptdid);
                     break;
                 case 124://音频返回

@@ -1216,7 +1216,7 @@ public class ImageTextDetailLookActivity extends BaseActivity<ImageTextDetailLoo
                     break;
                 // 100 is EDIT, the edit screens' request code. Returning from an edit reloads
                 // the details.
-                case 100:
+                case EDIT:
                     mPresenter.requestManuscirptdDetails(1, manuscriptdid);
                     break;
                 case CITATIONCOLUMNS:

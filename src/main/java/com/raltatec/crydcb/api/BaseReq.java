@@ -55,6 +55,7 @@ import com.raltatec.crydcb.bean.taskcenter.UserListBean;
 import com.raltatec.crydcb.bean.videolibrary.LiveReviewListBean;
 import com.raltatec.crydcb.bean.videolibrary.LiveStreamingListBean;
 import com.raltatec.crydcb.bean.videolibrary.LocalVideoListBean;
+import com.raltatec.crydcb.constent.NormalConst;
 import com.raltatec.crydcb.path.PathStorage;
 import com.raltatec.crydcb.utils.DesUtil;
 import com.raltatec.crydcb.utils.GetDeviceId;
@@ -362,7 +363,7 @@ public class BaseReq extends BasePresenter<BaseView> {
             map.put("taskstatus", "");
         }
         map.put("currPage",currPage+"");
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         addDisposable(apiServer.requestTaskList(map), baseModelBaseObserver);
     }
     /**任务进度列表接口
@@ -385,7 +386,7 @@ public class BaseReq extends BasePresenter<BaseView> {
     public void requestTopicList(BaseObserver<BaseModel<List<TopicListBean>>> baseModelBaseObserver,int currPage,String status,String deletemark,String title){
         Map map = new HashMap<>();
         map.put("currPage",currPage+"");
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         map.put("status", status);
         map.put("deletemark",deletemark);
         map.put("title",title);
@@ -398,7 +399,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         Map map = new HashMap<>();
         map.put("userid", LoginUtils.getF_Id()==null?"":String.valueOf(LoginUtils.getF_Id()));
         map.put("currPage",currPage+"");
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         map.put("deletemark",deletemark);
         addDisposable(apiServer.requestMyTopicList(map), baseModelBaseObserver);
     }
@@ -545,7 +546,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         if (likestr==null||likestr.length()==0){
             map.put("likestr","");
         }else map.put("likestr",likestr);
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         addDisposable(apiServer.requestLiveList(map), baseModelBaseObserver);
     }
     /**获取直播地址
@@ -777,7 +778,7 @@ public class BaseReq extends BasePresenter<BaseView> {
             map.put("title","");
         }else map.put("title",title);
         map.put("currPage",currPage+"");
-        map.put("pageSize","20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         addDisposable(apiServer.requestAssociatedContentList(map), baseModelBaseObserver);
     }
     /**稿件素材库列表
@@ -813,7 +814,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         }else map.put("endtime",endtime+" 00:00:00");
         map.put("departmentid",departmentid);
         map.put("currPage",currPage+"");
-        map.put("pageSize","20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         addDisposable(apiServer.requestContentLibList(map), baseModelBaseObserver);
     }
     /**获取关联内容列表
@@ -826,7 +827,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         if (title==null||title.length()==0){
             map.put("title","");
         }else map.put("title",title);
-        map.put("pageSize","20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         addDisposable(apiServer.requestLinkContentList(map), baseModelBaseObserver);
     }
     /**发布 保存 待发布 提交审核
@@ -2172,7 +2173,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         map.put("keyword",keyword);
         map.put("userid", LoginUtils.getF_Id()==null?"":String.valueOf(LoginUtils.getF_Id()));
         map.put("currPage",currPage+"");
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         addDisposable(apiServer.requestGetVideoList(map), baseModelBaseObserver);
     }
     /**稿件详情接口
@@ -2203,7 +2204,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         map.put("userid", LoginUtils.getF_Id()==null?"":String.valueOf(LoginUtils.getF_Id()));
         map.put("currPage",currPage+"");
         map.put("title",title);
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         map.put("status",status);
         addDisposable(apiServer.requestManuscirptdPendingReviewList(map), baseModelBaseObserver);
     }
@@ -2215,7 +2216,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         map.put("userid", LoginUtils.getF_Id()==null?"":String.valueOf(LoginUtils.getF_Id()));
         map.put("currPage",currPage+"");
         map.put("title",title);
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
     }
     /**我的直播接口
      * @param baseModelBaseObserver 观察者
@@ -2225,7 +2226,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         map.put("userid", LoginUtils.getF_Id()==null?"":String.valueOf(LoginUtils.getF_Id()));
         map.put("currPage",currPage+"");
         map.put("title",title);
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         addDisposable(apiServer.requestManuscirptdLiveList(map), baseModelBaseObserver);
     }
     /**稿件打回接口
@@ -2368,7 +2369,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         map.put("keyword",keyword);
         map.put("readstate",readstate);
         map.put("currPage",currPage+"");
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         addDisposable(apiServer.requestMessageList(map), baseModelBaseObserver);
     }
     /**消息已读接口
@@ -2535,7 +2536,7 @@ public class BaseReq extends BasePresenter<BaseView> {
             map.put("userid", LoginUtils.getF_Id()==null?"":String.valueOf(LoginUtils.getF_Id()));
         }else map.put("userid","");
         map.put("currPage",currPage+"");
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         map.put("status",status);
         map.put("keyword",keyword);
         addDisposable(apiServer.requestCluesList(map), baseModelBaseObserver);
@@ -2605,7 +2606,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         if (title==null||title.length()==0){
             map.put("title","");
         }else map.put("title",title);
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         //未编排
         if (!isyqf) {
             map.put("type", type);
@@ -2905,7 +2906,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         if (likestr==null||likestr.length()==0){
             map.put("likestr","");
         }else map.put("likestr",likestr);
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         addDisposable(apiServer.requestGetLiveReviewList(map), baseModelBaseObserver);
     }
     /**获取任务类型接口
@@ -2938,7 +2939,7 @@ public class BaseReq extends BasePresenter<BaseView> {
         map.put("keyword",keyword);
         map.put("userid", LoginUtils.getF_Id()==null?"":String.valueOf(LoginUtils.getF_Id()));
         map.put("currPage",currPage+"");
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         addDisposable(apiServer.requestGetMatlPictureList(map), baseModelBaseObserver);
     }
     /**获取最新消息
@@ -2975,7 +2976,7 @@ public class BaseReq extends BasePresenter<BaseView> {
             map.put("columnId","");
         }
         map.put("currPage",currPage+"");
-        map.put("pageSize", "20");
+        map.put("pageSize", NormalConst.PAGESIZE);
         addDisposable(apiServer.requestReleaseLibrary(map), baseModelBaseObserver);
     }
     /**srs稿件下线接口

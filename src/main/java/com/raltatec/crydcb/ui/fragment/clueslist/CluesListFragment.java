@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Takes its arguments through a constructor, not a Bundle, so the lint check is suppressed. A
- * fragment rebuilt by the system gets no status or ismy.
+ * Takes its arguments through a constructor, so the lint check is suppressed. They are also kept in
+ * a Bundle, so a fragment rebuilt by the system gets its status and ismy back.
  */
 @SuppressLint("ValidFragment")
 public class CluesListFragment extends BaseFragment<CluesListPresenter> implements CluesListView {
@@ -67,9 +67,23 @@ public class CluesListFragment extends BaseFragment<CluesListPresenter> implemen
     String status= "0";
     String ismy;
 
+    public CluesListFragment() {
+    }
+
     public CluesListFragment(String status,String ismy){
         this.status = status;
         this.ismy = ismy;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        args.putString("ismy", ismy);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        status = getArguments().getString("status");
+        ismy = getArguments().getString("ismy");
     }
 
     @Override

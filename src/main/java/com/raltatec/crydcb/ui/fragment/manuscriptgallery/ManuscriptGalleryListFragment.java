@@ -79,11 +79,30 @@ public class ManuscriptGalleryListFragment extends BaseFragment<ManuscriptGaller
      */
     private String[] lastQuery;
 
+    public ManuscriptGalleryListFragment() {
+    }
+
     public ManuscriptGalleryListFragment(String status, String from, String departmentid) {
         this.status = status;
         this.from = from;
         this.departmentid = departmentid;
         this.lastQuery = new String[]{"", "", "", "", "", "", departmentid};
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        args.putString("from", from);
+        args.putString("departmentid", departmentid);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        status = getArguments().getString("status");
+        from = getArguments().getString("from");
+        departmentid = getArguments().getString("departmentid");
+        if (lastQuery == null) {
+            lastQuery = new String[]{"", "", "", "", "", "", departmentid};
+        }
     }
 
     @Override

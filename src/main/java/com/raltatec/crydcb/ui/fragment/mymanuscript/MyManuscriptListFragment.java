@@ -70,6 +70,9 @@ public class MyManuscriptListFragment extends BaseFragment<MyManuscriptListPrese
     String status = "";
     String from = "";
     String ctype = "";
+    public MyManuscriptListFragment() {
+    }
+
     /**
      * The three values are fixed for the fragment's life and sent with every list request.
      */
@@ -77,6 +80,19 @@ public class MyManuscriptListFragment extends BaseFragment<MyManuscriptListPrese
         this.status = status;
         this.from = from;
         this.ctype = ctype;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        args.putString("from", from);
+        args.putString("ctype", ctype);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        status = getArguments().getString("status");
+        from = getArguments().getString("from");
+        ctype = getArguments().getString("ctype");
     }
 
 

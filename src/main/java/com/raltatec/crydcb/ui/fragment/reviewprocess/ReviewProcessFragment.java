@@ -65,7 +65,7 @@ public class ReviewProcessFragment extends BaseFragment<ManuscriptListPresenter>
      */
     int page = 1;
     /**
-     * Status passed unchanged to every list request; set only through the constructor.
+     * Status passed unchanged to every list request; set through the constructor.
      */
     String status = "0";
     /**
@@ -79,13 +79,24 @@ public class ReviewProcessFragment extends BaseFragment<ManuscriptListPresenter>
     @BindView(R.id.rl_search)
     RelativeLayout rlSearch;
 
+    public ReviewProcessFragment() {
+    }
+
     /**
      * The status value arrives through a non-default constructor, which is why ValidFragment is
-     * suppressed; a framework-recreated instance would not get this value back.
+     * suppressed; it is also kept in the arguments, so a framework-recreated instance gets it back.
      */
     public ReviewProcessFragment(String status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        status = getArguments().getString("status");
     }
 
     @Override

@@ -43,13 +43,25 @@ public class MyTopicOrSelectTopicListFragment extends BaseFragment<TopicOrSelect
     String status = "0";
 
 
+    public MyTopicOrSelectTopicListFragment() {
+    }
+
     /**
-     * Takes the list filter as a constructor argument instead of arguments in a Bundle, hence the
-     * ValidFragment suppression; "1" asks for the list with delete mark "1", anything else asks
+     * Takes the list filter as a constructor argument, hence the ValidFragment suppression (it is
+     * also kept in the arguments for a recreated fragment); "1" asks for the list with delete mark "1", anything else asks
      * with "0".
      */
     public MyTopicOrSelectTopicListFragment(String s) {
         status=s;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        status = getArguments().getString("status");
     }
 
     @Override

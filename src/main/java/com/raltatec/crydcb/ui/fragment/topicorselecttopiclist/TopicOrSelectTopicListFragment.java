@@ -43,12 +43,24 @@ public class TopicOrSelectTopicListFragment extends BaseFragment<TopicOrSelectTo
     String status = "0";
 
 
+    public TopicOrSelectTopicListFragment() {
+    }
+
     /**
      * Filter passed through the constructor; "2" selects the list sent with status "-1" and delete
      * mark "1", any other value is sent unchanged as status with delete mark "0".
      */
     public TopicOrSelectTopicListFragment(String s) {
         status = s;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        status = getArguments().getString("status");
     }
 
     @Override

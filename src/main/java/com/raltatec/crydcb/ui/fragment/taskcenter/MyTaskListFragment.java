@@ -43,17 +43,29 @@ public class MyTaskListFragment extends BaseFragment<TaskListPresenter> implemen
     private ArrayList<TaskListBean> listDatas = new ArrayList<>();
     int page = 1;
     /**
-     * Set only by the constructor. A null value would throw at every equals call, and in
-     * autoRefresh that throw is swallowed.
+     * Set by the constructor and kept in the arguments. A null value would throw at every equals
+     * call, and in autoRefresh that throw is swallowed.
      */
     String taskstatus;
 
+    public MyTaskListFragment() {
+    }
+
     /**
-     * Non-default constructor; see the ValidFragment suppression.
+     * Non-default constructor; see the ValidFragment suppression. The value is kept in the
+     * arguments, which onCreate reads back when the framework recreates the fragment.
      */
     public MyTaskListFragment(String taskstatus) {
         this.taskstatus = taskstatus;
+        Bundle args = new Bundle();
+        args.putString("taskstatus", taskstatus);
+        setArguments(args);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        taskstatus = getArguments().getString("taskstatus");
     }
 
     @Override
@@ -138,10 +150,9 @@ public class MyTaskListFragment extends BaseFragment<TaskListPresenter> implemen
                 taskListAdapter.notifyDataSetChanged();
 
             }
+            // Only a list page advances page; the agree and return results on flags 2 and 3 do not.
+            page++;
         }
-        // Incremented for every flag. The return and agree results on flags 2 and 3 also advance
-        // page when they arrive here.
-        page++;
     }
 
     @Override

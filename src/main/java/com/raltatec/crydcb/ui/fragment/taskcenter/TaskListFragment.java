@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Suppressed because the fragment takes its status through a constructor argument instead of
- * arguments, so a system re-creation would not restore taskstatus.
+ * Suppressed because the fragment takes its status through a constructor argument. It is also kept
+ * in the arguments, so a system re-creation restores taskstatus.
  */
 @SuppressLint("ValidFragment")
 public class TaskListFragment extends BaseFragment<TaskListPresenter> implements TaskListView {
@@ -49,11 +49,23 @@ public class TaskListFragment extends BaseFragment<TaskListPresenter> implements
      */
     String taskstatus;
 
+    public TaskListFragment() {
+    }
+
     /**
      * whatPage must be non-null, since every request branch calls taskstatus.equals.
      */
     public TaskListFragment(String whatPage) {
         this.taskstatus = whatPage;
+        Bundle args = new Bundle();
+        args.putString("taskstatus", taskstatus);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        taskstatus = getArguments().getString("taskstatus");
     }
 
     @Override
@@ -151,11 +163,9 @@ public class TaskListFragment extends BaseFragment<TaskListPresenter> implements
                 listDatas.addAll(beans);
                 taskListAdapter.notifyDataSetChanged();
             }
-
+            // Only a list page advances page; the agree and return results on flags 2 and 3 do not.
+            page++;
         }
-        // Runs for every flag, so a successful agree or return also advances page. For example,
-        // page 3 becomes 4 even though no list page arrived.
-        page++;
     }
 
     /**

@@ -45,8 +45,8 @@ import java.util.List;
 
 /**
  * Fragment listing manuscripts for review, with a pull-to-refresh list, manual load-more and a
- * search bar. Arguments come through the constructor rather than a Bundle, which is why the lint
- * check is suppressed.
+ * search bar. Arguments come through the constructor, which is why the lint check is
+ * suppressed; they are also kept in a Bundle for a fragment that the system rebuilds.
  */
 @SuppressLint("ValidFragment")
 public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter> implements ManuscriptListView {
@@ -78,10 +78,28 @@ public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter>
      * Non-empty ismy makes detail screens open with from "20"; null or empty gives "1".
      */
     String ismy;
+    /**
+     * Title of the last search, sent again by load-more; cleared by every reload of page 1.
+     */
+    String searchKey = "";
+
+    public ManuscripListFragment() {
+    }
 
     public ManuscripListFragment(String status, String ismy) {
         this.status = status;
         this.ismy = ismy;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        args.putString("ismy", ismy);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        status = getArguments().getString("status");
+        ismy = getArguments().getString("ismy");
     }
 
     @Override
@@ -112,7 +130,7 @@ public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter>
     public void onResume() {
         super.onResume();
         page = 1;
-        // The query always passes an empty keyword; the typed search text is not sent.
+        searchKey = "";
         mPresenter.requestManuscirptdPendingReviewList(1, page, "", ismy);
     }
 
@@ -200,6 +218,7 @@ public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter>
     public void dealLoadViewRetry() {
         super.dealLoadViewRetry();
         page = 1;
+        searchKey = "";
         mPresenter.requestManuscirptdPendingReviewList(1, page, "", ismy);
     }
 
@@ -208,6 +227,7 @@ public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter>
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                searchKey = "";
                 mPresenter.requestManuscirptdPendingReviewList(1, page, "", ismy);
             }
         });
@@ -217,8 +237,8 @@ public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter>
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Uses the current page without resetting, so it continues from the last
-                // successful load.
-                mPresenter.requestManuscirptdPendingReviewList(1, page, "", ismy);
+                // successful load, with the title of the last search.
+                mPresenter.requestManuscirptdPendingReviewList(1, page, searchKey, ismy);
             }
 
         });
@@ -243,6 +263,7 @@ public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter>
         try {
             if (listDatas.size() <= 0) {
                 page = 1;
+                searchKey = "";
                 mPresenter.requestManuscirptdPendingReviewList(1, page, "", ismy);
             } else {
                 refreshLayoutTaskList.autoRefresh();
@@ -269,6 +290,7 @@ public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter>
             // Clearing the search box reloads the full first page.
             if (s.length() == 0) {
                 page = 1;
+                searchKey = "";
                 mPresenter.requestManuscirptdPendingReviewList(1, page, "", ismy);
             }
         }
@@ -289,7 +311,8 @@ public class ManuscripListFragment extends BaseFragment<ManuscriptListPresenter>
                 return;
             }
             page = 1;
-            mPresenter.requestManuscirptdPendingReviewList(1, page, "", ismy);
+            searchKey = etSearch.getText().toString();
+            mPresenter.requestManuscirptdPendingReviewList(1, page, searchKey, ismy);
         }
     }
 

@@ -128,9 +128,14 @@ public class VideoReleaseSavePresenter extends BasePresenter<VideoReleaseSaveVie
 
                 // The originals' result is delivered before the cover upload starts. The cover
                 // result always arrives under flag 2, whatever flag the caller passed, so callers
-                // must not use 2 for anything else.
+                // must not use 2 for anything else. With no new cover there is nothing to upload:
+                // the view goes on with its kept covers alone.
                 baseView.loadSuccess(path, flag);
-                requestUploadPicFile(2, picfilesfm);
+                if (picfilesfm.size() > 0) {
+                    requestUploadPicFile(2, picfilesfm);
+                } else {
+                    baseView.loadSuccess(new ArrayList<FileBean>(), 2);
+                }
             }
 
             @Override

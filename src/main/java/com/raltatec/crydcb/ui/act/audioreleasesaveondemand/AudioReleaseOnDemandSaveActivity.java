@@ -813,7 +813,7 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                 // host, and these are matched back to their stored id. Any other path is a local
                 // file that still has to be uploaded.
                 ArrayList<String> list = new ArrayList<>();
-                for (LocalMedia media : selectListFm) {
+                for (LocalMedia media : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
                     if (media.getPath().contains(AppFilePreViewIP.getFilePreViewIP())) {
                         // Only server-hosted covers reach this loop, and those come only from
                         // setData. Because of that, this.bean is the loaded manuscript whenever
@@ -847,6 +847,9 @@ public class AudioReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                             mPresenter.requestUploadPicFile(2, list2);
                         }
                     }
+                } else if (videolibrayorlocalvideo == 1 && !selectList.get(0).getPath().contains(AppFilePreViewIP.getFilePreViewIP())) {
+                    // A newly picked local audio with only the kept covers: the audio still goes up.
+                    mPresenter.requestUploadPicAndVideoFile(1, list1, list);
                 } else {
                     FileContentBean fileContentBean = new FileContentBean(videoid, "", pathshangchuan, "");
                     linkcontent.add(fileContentBean);

@@ -784,7 +784,7 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
             }
         }
         List<String> list = new ArrayList<>();
-        for (LocalMedia media : selectListFm) {
+        for (LocalMedia media : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
             // A cover whose path carries the preview prefix came from the bean. Its url, with the
             // prefix removed, is matched back to its thumbnail id. Only setData() creates such
             // paths, and it runs only when bean is present.
@@ -818,6 +818,9 @@ public class VideoReleaseSaveActivity extends BaseActivity<VideoReleaseSavePrese
                 else
                     mPresenter.requestUploadPicFile(2, list2);
             }
+        } else if (videolibrayorlocalvideo == 1 && !selectList.get(0).getPath().contains(AppFilePreViewIP.getFilePreViewIP())) {
+            // A newly picked local video with only the kept covers: the video still goes up.
+            mPresenter.requestUploadPicAndVideoFile(1, list1, new ArrayList<String>());
         } else {
             // Nothing new to upload: release right away, using the library video reference and the
             // reused covers.

@@ -841,7 +841,7 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                         }
                     }
                     ArrayList<String> list = new ArrayList<>();
-                    for (LocalMedia media : selectListFm) {
+                    for (LocalMedia media : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
                         // A cover whose path contains the preview host prefix was already uploaded
                         // (it came from setData). It is matched back to its thumbnail entry by
                         // relative url so that the existing id is reused. Any other path is a new
@@ -882,6 +882,10 @@ public class VideoReleaseOnDemandSaveActivity extends BaseActivity<VideoReleaseS
                                 mPresenter.requestUploadPicFile(2, list2);
                             }
                         }
+                    } else if (videolibrayorlocalvideo == 1 && !selectList.get(0).getPath().contains(AppFilePreViewIP.getFilePreViewIP())) {
+                        // A newly picked local video with only the kept covers: the video still
+                        // goes up.
+                        mPresenter.requestUploadPicAndVideoFile(1, list1, list);
                     } else {
                         // No new cover needs uploading, so the release request is sent at once. It
                         // uses the library video reference and the already-uploaded covers

@@ -864,7 +864,7 @@ public class AudioReleaseOnDemandEditActivity extends BaseProgressActivity<Video
 
 
                 ArrayList<String> list = new ArrayList<>();
-                for (LocalMedia media : selectListFm) {
+                for (LocalMedia media : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
                     // A cover whose path contains the preview host came from the saved manuscript,
                     // not from the device. The host is stripped and the rest is matched against
                     // F_ThumbnailList so the existing server id and url are reused instead of

@@ -782,7 +782,7 @@ public class ImageTextReleaseEditActivity extends BaseActivity<ImageTextReleaseE
         //新增图片
         ArrayList<String> list = new ArrayList<>();
 
-        for (LocalMedia media : selectListFm) {
+        for (LocalMedia media : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
             if (media.getPath().contains(AppFilePreViewIP.getFilePreViewIP())) {
                 //旧图
                 for (ManuscriptdDetailsBean.FThumbnailListBean bean : bean.getF_ThumbnailList()) {

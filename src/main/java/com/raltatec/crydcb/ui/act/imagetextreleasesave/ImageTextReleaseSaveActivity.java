@@ -727,7 +727,7 @@ public class ImageTextReleaseSaveActivity extends BaseActivity<ImageTextReleaseS
 
             if (selectListFm != null && selectListFm.size() != 0) {
                 ArrayList<String> list = new ArrayList<>();
-                for (LocalMedia media : selectListFm) {
+                for (LocalMedia media : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
                     if (media.getPath().contains(AppFilePreViewIP.getFilePreViewIP())) {//老数据
                         for (ManuscriptdDetailsBean.FThumbnailListBean thumbnaillistBean : bean.getF_ThumbnailList()) {
                             if (thumbnaillistBean.getUrl().equals(StringUtils.getString(media.getPath(), AppFilePreViewIP.getFilePreViewIP()))) {

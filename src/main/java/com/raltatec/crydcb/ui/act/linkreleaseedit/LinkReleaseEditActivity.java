@@ -831,7 +831,7 @@ public class LinkReleaseEditActivity extends BaseActivity<LinkReleaseEditPresent
         //图片
         if (selectListFm != null && selectListFm.size() > 0) {
             ArrayList<String> list = new ArrayList<>();
-            for (LocalMedia media : selectListFm) {
+            for (LocalMedia media : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
                 // An image whose path contains the preview host prefix came from the server
                 // (setData built it that way). It is matched back to its thumbnail entry by its
                 // relative url so its id can be resent. Only images without that prefix are

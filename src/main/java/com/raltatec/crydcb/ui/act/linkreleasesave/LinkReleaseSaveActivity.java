@@ -982,7 +982,7 @@ public class LinkReleaseSaveActivity extends BaseActivity<LinkReleaseSavePresent
             if (selectListFm != null && selectListFm.size() > 0) {
                 ArrayList<String> list = new ArrayList<String>();
 
-                for (LocalMedia media : selectListFm) {
+                for (LocalMedia media : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
 
                     // A path that starts with the preview host came from the saved manuscript, not
                     // from the gallery. It is matched back to its thumbnail id by URL, with the

@@ -422,7 +422,7 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
             maxSelectNumFm = 1;
             adaptertwo.setSelectMax(maxSelectNumFm);
             // Small and big cover allow one image, so when more are loaded only the first is
-            // shown. selectListFm itself still holds every image and is what submitData reads.
+            // shown. selectListFm itself still holds every image; submitData reads only its first.
             if (selectListFm != null && selectListFm.size() > 1) {
                 List<LocalMedia> selectListFm1 = new ArrayList<>();
                 selectListFm1.add(selectListFm.get(0));
@@ -864,7 +864,7 @@ public class LiveReleaseEditActivity extends BaseActivity<LiveReleaseEditPresent
         //------图片-------
         if (selectListFm != null && selectListFm.size() > 0) {
             ArrayList<String> list = new ArrayList<>();
-            for (LocalMedia item : selectListFm) {
+            for (LocalMedia item : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
                 // A path that starts with the preview host is a thumbnail that was already on the
                 // server. It is matched back to its entry in bean.getF_ThumbnailList() by the
                 // relative url, and that entry's id is kept so the server reuses it. Any other

@@ -863,7 +863,7 @@ public class LiveReleaseSaveActivity extends BaseActivity<LiveReleaseSavePresent
 
                     List<String> list=new ArrayList<>();
 
-                    for (LocalMedia media: selectListFm) {
+                    for (LocalMedia media: (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
                        //包含地址前缀表明不是新选择的图片 需要直接传带后台地址
                         if (media.getPath().contains(AppFilePreViewIP.getFilePreViewIP())) {
 

@@ -792,7 +792,7 @@ public class VideoReleaseEditActivity extends BaseProgressActivity<VideoReleaseE
             }
 
             ArrayList<String> list = new ArrayList<>();
-            for (LocalMedia media : selectListFm) {
+            for (LocalMedia media : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
                 // A path containing the preview host is an image already on the server. It is
                 // matched back to its stored id by relative url and kept, not uploaded. Other
                 // paths are new local files.

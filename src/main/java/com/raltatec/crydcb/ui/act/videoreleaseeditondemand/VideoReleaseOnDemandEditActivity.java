@@ -781,7 +781,7 @@ public class VideoReleaseOnDemandEditActivity extends
             }
 
             ArrayList<String> listFmone = new ArrayList<>();//需上传的新封面图集合
-            for (LocalMedia media : selectListFm) {
+            for (LocalMedia media : (cardstyle == 1 || cardstyle == 2) ? selectListFm.subList(0, 1) : selectListFm) {
                 // A path that starts with the preview prefix is a cover already on the server. It
                 // is matched by url to the manuscript's thumbnail, so its id is resent, and it is
                 // not uploaded again.

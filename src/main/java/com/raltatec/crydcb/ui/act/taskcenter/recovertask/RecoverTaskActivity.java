@@ -112,8 +112,8 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
     final int ASSIGNEDCODE = 100, ELATEDTOPICSELECTIONCODE = 101, MAPCODE = 102;
     TaskDatailsBean bean;
     /**
-     * registerpoint is built as longitude followed directly by latitude with no separator, e.g.
-     * 104.06 and 30.67 give "104.0630.67". Both fields default to "" because null values from the
+     * registerpoint is built as longitude, a comma and latitude, e.g. 104.06 and 30.67 give
+     * "104.06,30.67". Both fields default to "" because null values from the
      * details are replaced with "".
      */
     String registeraddress = "", registerpoint = "";
@@ -920,14 +920,14 @@ public class RecoverTaskActivity extends BaseActivity<RecoverTaskPresenter> impl
                     break;
                 case MAPCODE:
                     // If no coordinates are returned, they default to 0.0, giving the point
-                    // "0.00.0".
+                    // "0.0,0.0".
                     double latitude = data.getDoubleExtra("latitude", 0.0);
                     double longitude = data.getDoubleExtra("longitude", 0.0);
                     String locationAddress = data.getStringExtra("address");
                     registeraddress = locationAddress;
-                    // The two coordinates are joined with no separator, longitude first, e.g.
-                    // "104.0630.67".
-                    registerpoint = longitude + "" + latitude;
+                    // The two coordinates are joined with a comma, longitude first, e.g.
+                    // "104.06,30.67".
+                    registerpoint = longitude + "," + latitude;
                     tvSignInRequirements.setText(registeraddress);
                     break;
                 case ASSIGNEDCODE:

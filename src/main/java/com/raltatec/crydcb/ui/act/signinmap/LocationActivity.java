@@ -265,6 +265,11 @@ public class LocationActivity extends BaseActivity implements LocationSource,
 
             @Override
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
+                // Every camera stop, whether made by code or by the user, sets the point returned
+                // on confirm, before the reverse geocode below reads it. Resetting the flags here
+                // makes each one cover exactly one camera move.
+                mSearchLatlonPoint = new LatLonPoint(cameraPosition.target.latitude,
+                        cameraPosition.target.longitude);
                 // Only camera moves with both flags false clear the search box, reverse geocode
                 // and bounce the marker.
                 if (!isItemClickAction && !isInputKeySearch) {
@@ -272,11 +277,6 @@ public class LocationActivity extends BaseActivity implements LocationSource,
                     geoAddress();
                     startJumpAnimation();
                 }
-                // Every camera stop, whether made by code or by the user, sets the point returned
-                // on confirm. Resetting the flags here makes each one cover exactly one camera
-                // move.
-                mSearchLatlonPoint = new LatLonPoint(cameraPosition.target.latitude,
-                        cameraPosition.target.longitude);
                 isInputKeySearch = false;
                 isItemClickAction = false;
             }

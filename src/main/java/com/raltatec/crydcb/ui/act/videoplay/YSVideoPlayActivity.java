@@ -50,14 +50,15 @@ public class YSVideoPlayActivity extends BaseActivity{
     protected void initData() {
         Uri uri = Uri.parse("http://203.0.113.20:89/live2/live2.m3u8");
         videoView1.setVideoURI(uri);
-        // start is called right after the URI is set; onPrepared starts it again and turns on
-        // looping.
+        // start is called right after the URI is set; onPrepared starts it again, turns on
+        // looping and closes the loading dialog shown while the stream prepares.
+        showLoadingDialog();
         videoView1.start();
         videoView1.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 mp.start();
-                showLoadingDialog();
+                closeLoadingDialog();
                 mp.setLooping(true);
             }
         });

@@ -23,6 +23,7 @@ import com.raltatec.crydcb.ui.act.mymanuscript.MyManuscriptListActivity;
 import com.raltatec.crydcb.ui.act.piclibrary.PicLibraryActivity;
 import com.raltatec.crydcb.ui.act.publishinglibrary.PublishLibraryActivity;
 import com.raltatec.crydcb.ui.act.releaselibrarylook.ReleaseLibraryContentLookActivity;
+import com.raltatec.crydcb.ui.act.reviewers.manuscriptlist.ManuscriptListActivity;
 import com.raltatec.crydcb.ui.act.reviewprocess.ReviewProcessActivity;
 import com.raltatec.crydcb.ui.act.reviewprocess.operationalhistory.OperationalHistoryActivity;
 import com.raltatec.crydcb.ui.act.videodetaillookondemand.VideoDetailLookOnDemandActivity;
@@ -161,6 +162,16 @@ public class ManuscriptListsTest extends Screens {
         ImageTextDetailLookActivity detail = next(ImageTextDetailLookActivity.class).get();
         assertEquals("1", detail.getIntent().getStringExtra("from"));
         assertTrue(AppDriver.waitFor(() -> detail.findViewById(R.id.ll_agree).isShown(), 8000)); // the review bar, by the review menu
+    }
+
+    /** I8: the old review list, the screen turned: the system makes its list again. */
+    @Test
+    public void i8OldReviewListOutlivesATurnOfTheScreen() throws Exception {
+        logIn("editor", "654321");
+        ActivityController<ManuscriptListActivity> c = org.robolectric.Robolectric.buildActivity(ManuscriptListActivity.class).setup();
+        c.recreate();
+        AppDriver.settle(300);
+        assertTrue(c.get().getSupportFragmentManager().getFragments().get(0).getView().isShown());
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.raltatec.crydcb.AppDriver;
 import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.ui.act.addcomments.AddCommentsActivity;
@@ -26,6 +28,7 @@ import com.raltatec.crydcb.ui.act.mymanuscript.MyManuscriptListActivity;
 import com.raltatec.crydcb.ui.act.reviewprocess.ReviewProcessActivity;
 import com.raltatec.crydcb.ui.act.taskcenter.taskdetails.ContentLookActivity;
 import com.raltatec.crydcb.ui.act.videodetaillook.VideoDetailLookActivity;
+import com.raltatec.crydcb.ui.act.videoreleasesave.VideoReleaseSaveActivity;
 import com.raltatec.crydcb.ui.fragment.main.MeFragment;
 
 import org.junit.Test;
@@ -258,6 +261,14 @@ public class WorkflowTest extends Screens {
 
     @Test
     public void j12EditAnImageTextInReview() throws Exception {
+        com.google.gson.JsonArray covers = new com.google.gson.JsonArray(); // three stored covers, the small-picture style shows one
+        for (String id : new String[]{"t1", "t2", "t3"}) {
+            JsonObject cover = new JsonObject();
+            cover.addProperty("id", id);
+            cover.addProperty("url", "files/" + id + ".jpg");
+            covers.add(cover);
+        }
+        row("1").add("F_ThumbnailList", covers);
         logIn("editor", "654321");
         ActivityController<ReviewProcessActivity> c = tile(1001, ReviewProcessActivity.class);
         ImageTextDetailLookActivity detail = open(tab(c.get(), 0), "城区道路改造进展", ImageTextDetailLookActivity.class);
@@ -268,6 +279,7 @@ public class WorkflowTest extends Screens {
         tap(edit, R.id.tv_righttwo);
         assertTrue(toastText(), AppDriver.waitFor(() -> row("1").get("F_FullName").getAsString().equals("城区道路改造完成过半"), 8000));
         assertEquals("6", status("1"));
+        assertEquals(1, row("1").getAsJsonArray("F_ThumbnailList").size());
         back(c);
         waitList(tab(c.get(), 0), "城区道路改造完成过半", true);
     }
@@ -291,6 +303,36 @@ public class WorkflowTest extends Screens {
         assertEquals("0", copy.get("Status").getAsString());
         assertEquals("col2", copy.get("F_Column").getAsString());
         assertEquals("新学期开学第一课", row("s11").get("F_FullName").getAsString());
+    }
+
+    /** J13: a library video saved as my draft with a newly picked local video and its kept cover: the new video goes up. */
+    @Test
+    public void j13SaveALibraryVideoWithANewLocalVideo() throws Exception {
+        logIn("editor", "654321");
+        ManuscriptGalleryActivity lib = tile(1013, ManuscriptGalleryActivity.class).get();
+        VideoDetailLookActivity detail = open(tab(lib, 2), "社区义诊视频", VideoDetailLookActivity.class);
+        tap(detail, R.id.iv_one);
+        VideoReleaseSaveActivity save = next(VideoReleaseSaveActivity.class).get();
+        ((EditText) save.findViewById(R.id.et_title)).setText("义诊视频（另存）");
+        tap(save, R.id.rl_column);
+        org.robolectric.Shadows.shadowOf(save).receiveResult(started(com.raltatec.crydcb.ui.act.columns.ColumnsMoreSelectListNewActivity.class), Activity.RESULT_OK, new android.content.Intent().putExtra("id", "col2").putExtra("name", "图片"));
+        tap(save, R.id.ll_localvideo);
+        RecyclerView grid = list(save.getWindow().getDecorView(), R.id.recyclerpicture);
+        tap(grid.getChildAt(0).findViewById(R.id.iv_del)); // the kept video goes
+        AppDriver.settle(500);
+        grid = list(save.getWindow().getDecorView(), R.id.recyclerpicture);
+        clear();
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.tv_add));
+        java.io.File clip = new java.io.File(save.getCacheDir(), "clinic.mp4");
+        java.nio.file.Files.write(clip.toPath(), "media clinic".getBytes());
+        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new LocalMedia(clip.getPath(), "video/mp4", PictureConfig.TYPE_VIDEO, 0));
+        org.robolectric.Shadows.shadowOf(save).receiveResult(org.robolectric.Shadows.shadowOf(save).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        tap(save, R.id.tv_right);
+        assertTrue(toastText(), AppDriver.waitFor(() -> app.server.getStore().find("manuscripts", "F_FullName", "义诊视频（另存）") != null, 8000));
+        JsonObject link = app.server.getStore().find("manuscripts", "F_FullName", "义诊视频（另存）").getAsJsonArray("F_LinkInfo").get(0).getAsJsonObject();
+        assertTrue(link.toString(), link.get("url").getAsString().startsWith("files/upload")); // the new upload, not the library's sample-news.mp4
     }
 
     /** The author of a manuscript in review: his withdraw, none of the reviewer's pass, return and edit, no cancel of a schedule. */

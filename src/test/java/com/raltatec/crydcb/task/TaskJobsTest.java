@@ -236,6 +236,16 @@ public class TaskJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_signin).getVisibility());
     }
 
+    /** G2: my tasks, the screen turned: the system makes the tabs again and the list shows. */
+    @Test
+    public void myTasksOutliveATurnOfTheScreen() throws Exception {
+        logIn("reporter", "123456");
+        org.robolectric.android.controller.ActivityController<MyTaskListActivity> c = org.robolectric.Robolectric.buildActivity(MyTaskListActivity.class).setup();
+        c.recreate();
+        AppDriver.settle(300);
+        waitShows(c.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview_task_list), "市民广场活动采访");
+    }
+
     /** The release screen as a topic's "create task" opens it, with every field but those named filled. */
     private TaskReleaseActivity releaseForm(boolean assignee, boolean deadline) throws Exception {
         TopicDetailsBean topic = new Gson().fromJson("{\"reportTitle\":{\"F_Id\":\"1\",\"F_FullName\":\"城市夜景\",\"F_DetailInfo\":\"拍摄城市夜景\"}}", TopicDetailsBean.class);
@@ -478,9 +488,14 @@ public class TaskJobsTest {
         assertTrue(AppDriver.waitFor(() -> title.getText().length() > 0, 8000));
         pickTime(recover.findViewById(R.id.rl_start_time));
         pickTime(recover.findViewById(R.id.iv_downline_time));
+        AppDriver.tap(recover.findViewById(R.id.rl_sign_in_requirements));
+        AppDriver.settle(300);
+        shadowOf(recover).receiveResult(AppDriver.nextStarted(LocationActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("latitude", 39.9).putExtra("longitude", 116.4).putExtra("address", "人民广场"));
         AppDriver.tap(recover.findViewById(R.id.tv_release));
 
         assertTrue(AppDriver.waitFor(() -> task("1").get("F_TaskStatus").getAsInt() == 0, 8000));
+        assertEquals("116.4,39.9", task("1").get("F_RegisterPoint").getAsString()); // the place picked, as longitude,latitude
     }
 
     /** G7: the place that the map's search answers, picked by the user, is handed back to the release screen. */

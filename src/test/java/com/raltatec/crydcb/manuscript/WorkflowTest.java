@@ -284,18 +284,23 @@ public class WorkflowTest extends Screens {
         waitList(tab(c.get(), 0), "城区道路改造完成过半", true);
     }
 
-    @Test
-    public void j13SaveALibraryManuscriptAsMyDraft() throws Exception {
+    /** The editor's draft library: the row of this tab opened, its save screen (iv_one) with a new title and column col2. */
+    private <T extends Activity> T saveFromLibrary(int tabIndex, String title, Class<? extends Activity> detailClass, Class<T> saveClass, String newTitle) throws Exception {
         logIn("editor", "654321");
         ManuscriptGalleryActivity lib = tile(1013, ManuscriptGalleryActivity.class).get();
-        ImageTextDetailLookActivity detail = open(tab(lib, 0), "新学期开学第一课", ImageTextDetailLookActivity.class);
-        tap(detail, R.id.iv_one);
-        ImageTextReleaseSaveActivity save = next(ImageTextReleaseSaveActivity.class).get();
-        ((EditText) save.findViewById(R.id.et_title)).setText("开学第一课（另存）");
+        tap(open(tab(lib, tabIndex), title, detailClass), R.id.iv_one);
+        T save = next(saveClass).get();
+        ((EditText) save.findViewById(R.id.et_title)).setText(newTitle);
         clear();
         tap(save, R.id.rl_column);
         android.content.Intent picker = started(com.raltatec.crydcb.ui.act.columns.ColumnsMoreSelectListNewActivity.class);
         org.robolectric.Shadows.shadowOf(save).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putExtra("id", "col2").putExtra("name", "图片"));
+        return save;
+    }
+
+    @Test
+    public void j13SaveALibraryManuscriptAsMyDraft() throws Exception {
+        ImageTextReleaseSaveActivity save = saveFromLibrary(0, "新学期开学第一课", ImageTextDetailLookActivity.class, ImageTextReleaseSaveActivity.class, "开学第一课（另存）");
         tap(save, R.id.tv_righttwo);
         assertTrue(toastText(), AppDriver.waitFor(() -> app.server.getStore().find("manuscripts", "F_FullName", "开学第一课（另存）") != null, 8000));
         JsonObject copy = app.server.getStore().find("manuscripts", "F_FullName", "开学第一课（另存）");
@@ -308,14 +313,7 @@ public class WorkflowTest extends Screens {
     /** J13: a library video saved as my draft with a newly picked local video and its kept cover: the new video goes up. */
     @Test
     public void j13SaveALibraryVideoWithANewLocalVideo() throws Exception {
-        logIn("editor", "654321");
-        ManuscriptGalleryActivity lib = tile(1013, ManuscriptGalleryActivity.class).get();
-        VideoDetailLookActivity detail = open(tab(lib, 2), "社区义诊视频", VideoDetailLookActivity.class);
-        tap(detail, R.id.iv_one);
-        VideoReleaseSaveActivity save = next(VideoReleaseSaveActivity.class).get();
-        ((EditText) save.findViewById(R.id.et_title)).setText("义诊视频（另存）");
-        tap(save, R.id.rl_column);
-        org.robolectric.Shadows.shadowOf(save).receiveResult(started(com.raltatec.crydcb.ui.act.columns.ColumnsMoreSelectListNewActivity.class), Activity.RESULT_OK, new android.content.Intent().putExtra("id", "col2").putExtra("name", "图片"));
+        VideoReleaseSaveActivity save = saveFromLibrary(2, "社区义诊视频", VideoDetailLookActivity.class, VideoReleaseSaveActivity.class, "义诊视频（另存）");
         tap(save, R.id.ll_localvideo);
         RecyclerView grid = list(save.getWindow().getDecorView(), R.id.recyclerpicture);
         tap(grid.getChildAt(0).findViewById(R.id.iv_del)); // the kept video goes

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,11 +19,14 @@ import com.google.gson.JsonPrimitive;
 import com.raltatec.crydcb.AppDriver;
 import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.ui.act.connectionreminder.ConnectionReminderNewActivity;
+import com.raltatec.crydcb.entity.GoMyRoomEntity;
 import com.raltatec.crydcb.ui.act.myroom.MyMeetingActivity;
+import com.raltatec.crydcb.ui.act.myroom.MyRoomActivity;
 import com.raltatec.crydcb.ui.act.room.RoomActivity;
 import com.raltatec.crydcb.ui.act.videoconnection.VideoConnectionNewActivity;
 import com.raltatec.crydcb.utils.UIUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -169,6 +173,17 @@ public class ConnectionJobsTest {
         AppDriver.tap(meeting.findViewById(R.id.tv_right));
         console.next("5");
         joinAndHangUp(rooms, meeting, room("F_RoomAlias", "选题碰头会"), "u001");
+    }
+
+    @Test
+    public void theOldRoomListOpensARoomOnce() throws Exception {
+        AppDriver.start(MyRoomActivity.class, new Intent(main, MyRoomActivity.class));
+        EventBus.getDefault().post(new GoMyRoomEntity("room-seed-1", ""));
+        Intent[] opened = new Intent[1];
+        assertTrue(AppDriver.waitFor(() -> (opened[0] = AppDriver.nextStarted(RoomActivity.class)) != null, 10000));
+        assertTrue(opened[0].hasExtra("IS_BANNED"));
+        AppDriver.settle(500);
+        assertNull(AppDriver.nextStarted(RoomActivity.class));
     }
 
     @Test

@@ -158,10 +158,20 @@ public class LiveJobsTest {
         assertEquals(stream.get("streamid").getAsString(), release.getIntent().getStringExtra("streamid"));
         assertTrue(release.getIntent().getParcelableExtra("selectList") != null);
 
-        // after the live manuscript is released, "go live" opens the camera push with the stream (as startLive sends it)
-        SWCameraStreamingActivity camera = AppDriver.start(SWCameraStreamingActivity.class, new Intent(release, SWCameraStreamingActivity.class)
-                .putExtra("stream_publish_url", release.getIntent().getStringExtra("stream_publish_url")).putExtra("name", "夜市探访")
-                .putExtra("definition", "sd").putExtra("horizontalorverticalscreen", "vertical"));
+        // another stream picked for the record is the one that "go live" pushes to, once the release is saved
+        AppDriver.tap(release.findViewById(R.id.ll_tip));
+        com.raltatec.crydcb.ui.act.videolibrary.videolibrayselect.live.LiveStreamingActivity picker =
+                VideoDriver.open(com.raltatec.crydcb.ui.act.videolibrary.videolibrayselect.live.LiveStreamingActivity.class);
+        assertTrue(AppDriver.waitFor(() -> VideoDriver.texts(VideoDriver.laidOut(picker.getWindow().getDecorView())).contains("演播室一号"), 10000));
+        RecyclerView rows = VideoDriver.laidOut((RecyclerView) picker.findViewById(R.id.recyclerview_livestreaming_list));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (VideoDriver.texts(rows.getChildAt(i)).contains("演播室一号")) rows.getChildAt(i).findViewById(R.id.ll_item).performClick();
+        }
+        AppDriver.tap(picker.findViewById(R.id.tv_right));
+        VideoDriver.returnTo(release, picker);
+        release.startLive("sd", "vertical");
+        SWCameraStreamingActivity camera = VideoDriver.open(SWCameraStreamingActivity.class);
+        assertEquals("rtmp://127.0.0.1:1935/live/live-seed-1", camera.getIntent().getStringExtra("stream_publish_url"));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, camera.getRequestedOrientation());
         assertEquals(UIUtils.getString(R.string.live_stop), push(camera));
     }

@@ -918,10 +918,11 @@ public class LiveReleaseToLiveActivity extends BaseActivity<LiveReleasePresenter
                     }
                     break;
 
-                // A chosen live stream overrides the id passed in by the launching screen.
+                // A chosen live stream overrides the stream passed in by the launching screen.
                 case 126:
                     zhibopath = data.getStringExtra("path");
                     zhibopathId = data.getStringExtra("id");
+                    liveurl = zhibopath;
                     tvLiveStream.setText(zhibopath);
                     break;
 
@@ -1134,8 +1135,8 @@ public class LiveReleaseToLiveActivity extends BaseActivity<LiveReleasePresenter
         bundle.putString("name", name);
         bundle.putString("definition", definition);
         bundle.putString("horizontalorverticalscreen", horizontalorverticalscreen);
-        // The camera screen receives the URL and name from the launching intent, not any stream
-        // picked here. This screen then finishes.
+        // The camera screen receives the stream saved with the record (the launching one unless
+        // another was picked here) and the launching name. This screen then finishes.
         readyGoThenKill(SWCameraStreamingActivity.class, bundle);
     }
 }

@@ -58,8 +58,7 @@ public class MyRoomActivity extends BaseActivity<MyRoomPresenter> implements MyR
     String roomName;//会议名
     String token;
     /**
-     * Set in goToRoom and read again when the flag 6 response builds the second RoomActivity
-     * intent.
+     * Set in goToRoom and read again when the flag 6 response builds the RoomActivity intent.
      */
     String roomname;//房间名
     String roomtoken;//token值
@@ -264,15 +263,9 @@ public class MyRoomActivity extends BaseActivity<MyRoomPresenter> implements MyR
     }
 
     /**
-     * Opens RoomActivity right away without the ban flag, then asks to enter; the flag 6 reply
-     * opens RoomActivity again with IS_BANNED.
+     * Asks to enter; the flag 6 reply opens RoomActivity with IS_BANNED.
      */
     public void goToRoom(String roomname, String roomtoken, String mUserName) {
-        Intent intent = new Intent(MyRoomActivity.this, RoomActivity.class);
-        intent.putExtra("ROOM_ID", roomname);
-        intent.putExtra("ROOM_TOKEN", roomtoken);
-        intent.putExtra("USER_ID", mUserName);
-        startActivityForResult(intent, 100);
         this.roomname = roomname;
         this.roomtoken = roomtoken;
         this.mUserName = mUserName;

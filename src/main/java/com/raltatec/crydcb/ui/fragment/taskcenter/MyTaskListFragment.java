@@ -295,16 +295,15 @@ public class MyTaskListFragment extends BaseFragment<TaskListPresenter> implemen
     }
 
     /**
-     * Uses "center" instead of "my", unlike every other request here. Skips the call if the
-     * presenter is not yet created.
+     * Skips the call if the presenter is not yet created.
      */
     public void refresh() {
         page = 1;
         if (mPresenter != null) {
             if (taskstatus.equals("2")) {
-                mPresenter.requestTaskList(1, "center", "1", page, "-1");
+                mPresenter.requestTaskList(1, "my", "1", page, "-1");
             } else {
-                mPresenter.requestTaskList(1, "center", "", page, taskstatus);
+                mPresenter.requestTaskList(1, "my", "", page, taskstatus);
 
             }
         }

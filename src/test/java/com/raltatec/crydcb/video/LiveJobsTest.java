@@ -160,15 +160,7 @@ public class LiveJobsTest {
 
         // another stream picked for the record is the one that "go live" pushes to, once the release is saved
         AppDriver.tap(release.findViewById(R.id.ll_tip));
-        com.raltatec.crydcb.ui.act.videolibrary.videolibrayselect.live.LiveStreamingActivity picker =
-                VideoDriver.open(com.raltatec.crydcb.ui.act.videolibrary.videolibrayselect.live.LiveStreamingActivity.class);
-        assertTrue(AppDriver.waitFor(() -> VideoDriver.texts(VideoDriver.laidOut(picker.getWindow().getDecorView())).contains("演播室一号"), 10000));
-        RecyclerView rows = VideoDriver.laidOut((RecyclerView) picker.findViewById(R.id.recyclerview_livestreaming_list));
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (VideoDriver.texts(rows.getChildAt(i)).contains("演播室一号")) rows.getChildAt(i).findViewById(R.id.ll_item).performClick();
-        }
-        AppDriver.tap(picker.findViewById(R.id.tv_right));
-        VideoDriver.returnTo(release, picker);
+        pickTheStudioStream(release);
         release.startLive("sd", "vertical");
         SWCameraStreamingActivity camera = VideoDriver.open(SWCameraStreamingActivity.class);
         assertEquals("rtmp://127.0.0.1:1935/live/live-seed-1", camera.getIntent().getStringExtra("stream_publish_url"));
@@ -188,19 +180,25 @@ public class LiveJobsTest {
         return picked;
     }
 
+    /** In the stream picker that the caller opened, picks the seeded studio stream (live-seed-1) and hands it back. */
+    private static void pickTheStudioStream(Activity caller) throws Exception {
+        com.raltatec.crydcb.ui.act.videolibrary.videolibrayselect.live.LiveStreamingActivity picker = VideoDriver.open(com.raltatec.crydcb.ui.act.videolibrary.videolibrayselect.live.LiveStreamingActivity.class);
+        assertTrue(AppDriver.waitFor(() -> VideoDriver.texts(VideoDriver.laidOut(picker.getWindow().getDecorView())).contains("演播室一号"), 10000));
+        RecyclerView rows = VideoDriver.laidOut((RecyclerView) picker.findViewById(R.id.recyclerview_livestreaming_list));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (VideoDriver.texts(rows.getChildAt(i)).contains("演播室一号")) rows.getChildAt(i).findViewById(R.id.ll_item).performClick();
+        }
+        AppDriver.tap(picker.findViewById(R.id.tv_right));
+        VideoDriver.returnTo(caller, picker);
+    }
+
     @Test
     public void m4PushToAStreamPickedFromTheList() throws Exception {
         AppDriver.tap(hub().findViewById(R.id.ll_live_pushing_current));
         LiveStreamingActivity push = VideoDriver.open(LiveStreamingActivity.class);
         ((EditText) push.findViewById(R.id.et_title)).setText("演播室连线");
         AppDriver.tap(push.findViewById(R.id.tv_release));
-        com.raltatec.crydcb.ui.act.videolibrary.videolibrayselect.live.LiveStreamingActivity picker =
-                VideoDriver.open(com.raltatec.crydcb.ui.act.videolibrary.videolibrayselect.live.LiveStreamingActivity.class);
-        assertTrue(AppDriver.waitFor(() -> VideoDriver.texts(VideoDriver.laidOut(picker.getWindow().getDecorView())).contains("演播室一号"), 10000));
-        RecyclerView rows = VideoDriver.laidOut((RecyclerView) picker.findViewById(R.id.recyclerview_livestreaming_list));
-        rows.getChildAt(0).findViewById(R.id.ll_item).performClick();
-        AppDriver.tap(picker.findViewById(R.id.tv_right));
-        VideoDriver.returnTo(push, picker);
+        pickTheStudioStream(push);
         AppDriver.settle(500);
         assertEquals("rtmp://127.0.0.1:1935/live/live-seed-1", ((EditText) push.findViewById(R.id.et_address)).getText().toString());
 
